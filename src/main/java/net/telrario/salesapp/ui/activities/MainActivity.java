@@ -1,0 +1,521 @@
+package net.telrario.salesapp.ui.activities;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.os.Bundle;
+import android.util.SparseArray;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.core.splashscreen.SplashScreen;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.danielstone.materialaboutlibrary.MaterialAboutFragment;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.kennyc.bottomsheet.BottomSheetListener;
+import com.kennyc.bottomsheet.BottomSheetMenuDialogFragment;
+import com.kennyc.bottomsheet.menu.BottomSheetMenu;
+
+import io.github.muddz.styleabletoast.StyleableToast;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import net.telrario.salesapp.ResourceIds;
+import net.telrario.salesapp.SalesApp;
+import net.telrario.salesapp.model.AppItem;
+import net.telrario.salesapp.services.SettingsPrefs;
+import net.telrario.salesapp.ui.ItemDeletable;
+import net.telrario.salesapp.ui.fragments.AboutFragment;
+import net.telrario.salesapp.ui.fragments.AppFragment;
+import net.telrario.salesapp.ui.utils.ActionBarUtil;
+import net.telrario.salesapp.ui.utils.Spanny;
+import net.telrario.salesapp.utils.DrawableUtils;
+import net.telrario.salesapp.utils.Logger;
+import net.telrario.salesapp.utils.ObjectUtil;
+import net.telrario.salesapp.utils.OrientationUtils;
+import net.telrario.salesapp.utils.TimeUtil;
+import net.telrario.salesapp.utils.ToastFactory;
+
+public class MainActivity extends AbsActivity implements ItemDeletable<AppItem> {
+
+    private ViewPager2 viewPager;
+    private TabAdapter tabAdapter;
+    private BottomNavigationView bottomNavigation;
+    private MenuItem optionsMenuItem;
+    int selectedPosition = 0;
+    int unselectedPosition = 0;
+    private Menu bottomSheetMenu;
+    private ArrayList<MenuItem> sheetMenuItems = new ArrayList<>();
+
+    private boolean exitPending;
+    private StyleableToast.Builder exitToast;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+
+        // The splash screen must be installed before super.onCreate.
+        SplashScreen.installSplashScreen(this);
+        super.onCreate(savedInstanceState);
+        super.setContentView(ResourceIds.IntegerIds.b);
+
+        Toolbar toolbar = (Toolbar) findViewById(ResourceIds.DrawableIds.H);
+        super.setSupportActionBar(toolbar);
+        String actionBarTitle = getString(ResourceIds.StringIds.a);
+        ActionBarUtil.setActionBarTitle(getSupportActionBar(), actionBarTitle, false);
+
+        // Both positions are restored before setupBottomNavigation(), because that method
+        // immediately applies selectedPosition.
+        if (savedInstanceState != null) {
+            selectedPosition = savedInstanceState.getInt("selected_position", 0);
+            unselectedPosition = savedInstanceState.getInt("unselected_position", 0);
+        }
+
+        viewPager = (ViewPager2)findViewById(ResourceIds.DrawableIds.I);
+        bottomNavigation = (BottomNavigationView)findViewById(ResourceIds.DrawableIds.i);
+
+        setupBottomNavigation();
+        setupViewPager();
+
+        Logger.k("local: " +  TimeUtil.b());
+        Logger.k("  utc: " +  TimeUtil.c());
+
+        //add back button pressed listener
+        getOnBackPressedDispatcher().addCallback(new ExitCallback(true));
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(ResourceIds.LayoutIds.f, menu);
+        // The item is kept so its visibility can be toggled per tab later.
+        optionsMenuItem = menu.findItem(ResourceIds.DrawableIds.z);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(@NonNull MenuItem item) {
+        int id = item.getItemId();
+
+        if (id == ResourceIds.DrawableIds.z) {
+            showBottomSheetMenu();
+            return true;
+        }
+        else if (id == ResourceIds.DrawableIds.u) {
+            // With a count of zero there is nothing to open, so a toast is shown instead of
+            // starting DisAppsActivity.
+            if (SalesApp.getIdCount() == 0) {
+                ToastFactory.e(this, ResourceIds.StringIds.C0);
+            } else {
+                Intent intent = new Intent(this, DisAppsActivity.class);
+                startActivity(intent);
+            }
+            return true;
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public boolean onPrepareOptionsMenu(Menu menu) {
+        updateOptionsMenuVisibility();
+        // Returning true keeps the menu displayed after its visibility is updated.
+        return true;
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        // These keys must match the ones read back in onCreate.
+        outState.putInt("selected_position", selectedPosition);
+        outState.putInt("unselected_position", unselectedPosition);
+
+        super.onSaveInstanceState(outState);
+    }
+
+
+
+    /**
+     * The back handler is enabled from the start, so it always takes back presses in this
+     * activity.
+     */
+    class ExitCallback extends OnBackPressedCallback {
+
+        public ExitCallback(boolean enabled) {
+            super(enabled);
+        }
+
+        @Override
+        public void handleOnBackPressed() {
+            // Back on any tab other than the first returns to tab 0. The id e is not matched in
+            // the selection listener, so it maps to position 0.
+            if (selectedPosition != 0) {
+                bottomNavigation.setSelectedItemId(ResourceIds.DrawableIds.e);
+                return;
+            }
+
+            // Exit takes two presses. The first shows a toast and arms exitPending, and the second
+            // cancels the toast and finishes.
+            if (!exitPending) {
+                exitToast = ToastFactory.a(MainActivity.this, MainActivity.this.getString(ResourceIds.StringIds.B0));
+                exitPending = true;
+
+                if (exitToast != null) {
+                    exitToast.show();
+                }
+
+            } else {
+                if (exitToast != null) {
+                    exitToast.cancel();
+                }
+
+                MainActivity.this.finish();
+            }
+        }
+    }
+
+    // Update title based on the current tab
+    public void updateTitle() {
+        updateTabTitle(selectedPosition);
+    }
+
+    private void updateOptionsMenuVisibility() {
+        if (optionsMenuItem != null) {
+            // The options item is hidden on tab 3.
+            optionsMenuItem.setVisible(selectedPosition != 3);
+        }
+    }
+
+    private void setupBottomNavigation() {
+
+        bottomNavigation.setOnItemSelectedListener(item -> {
+
+            // This local shadows the field. Any item id not matched below maps to position 0.
+            int selectedPosition = 0;
+
+            int id = item.getItemId();
+            if (id == ResourceIds.DrawableIds.g) {
+                selectedPosition = 1;
+            } else if (id == ResourceIds.DrawableIds.f) {
+                selectedPosition = 2;
+            } else if (id == ResourceIds.DrawableIds.h) {
+                selectedPosition = 3;
+            }
+
+            onTabSelected(selectedPosition, false);
+            return true;
+        });
+
+        // force is true because selectedPosition already holds the restored value. Without it, the
+        // same-tab check would skip the initial pager, title and menu setup.
+        onTabSelected(selectedPosition, true);
+    }
+
+    // onCreate part
+    private void setupViewPager() {
+        if (ObjectUtil.g(viewPager)) return;
+
+        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            @Override
+            public void onPageScrollStateChanged(int state) {
+                super.onPageScrollStateChanged(state);
+            }
+
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                super.onPageScrolled(position, positionOffset, positionOffsetPixels);
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+
+                Logger.k(selectedPosition + " - " + position);
+
+                // This guard ends the feedback loop. A swipe selects a nav item, which calls
+                // onTabSelected and setCurrentItem, and that fires onPageSelected again, but by
+                // then selectedPosition already equals position.
+                if (selectedPosition != position) {
+
+                    if (position == 0) {
+                        bottomNavigation.setSelectedItemId(ResourceIds.DrawableIds.e);
+                    } else if (position == 1) {
+                        bottomNavigation.setSelectedItemId(ResourceIds.DrawableIds.g);
+                    } else if (position == 2) {
+                        bottomNavigation.setSelectedItemId(ResourceIds.DrawableIds.f);
+                    } else if (position == 3) {
+                        bottomNavigation.setSelectedItemId(ResourceIds.DrawableIds.h);
+                    }
+
+                }
+            }
+        });
+
+        tabAdapter = new TabAdapter(getSupportFragmentManager(), getLifecycle());
+        // The limit equals the page count, so all four pages are created and kept. delete() and
+        // the sort sheet's fragment lookup expect every tab's fragment to exist.
+        viewPager.setOffscreenPageLimit(TabAdapter.PAGE_COUNT);
+
+        try {
+            viewPager.setAdapter(tabAdapter);
+        } catch (Exception e) {
+            Logger.f(e);
+        }
+    }
+
+
+    // Tab adapter
+    class TabAdapter extends FragmentStateAdapter {
+
+        /**
+         * This is the number of pages. Position 3 is the about page and positions 0 to 2 are item
+         * lists.
+         */
+        static final int PAGE_COUNT = 4;
+
+        SparseArray<Fragment> fragments = new SparseArray<>();
+
+        public TabAdapter(@NonNull FragmentManager fragmentManager, @NonNull Lifecycle lifecycle) {
+            super(fragmentManager, lifecycle);
+        }
+
+        @Override
+        public @NonNull Fragment createFragment(int position) {
+            Fragment fragment;
+            if (position == 3) {
+                fragment = MaterialAboutFragment.newInstance(new AboutFragment());
+            } else {
+                fragment = AppFragment.newInstance(position);
+            }
+
+            // The fragment is recorded by position so delete() can reach each page directly.
+            fragments.put(position, fragment);
+            return fragment;
+        }
+
+        public @Nullable Fragment getFragment(int position) {
+            return fragments.get(position);
+        }
+
+        @Override
+        public int getItemCount() {
+            return PAGE_COUNT;
+        }
+    }
+
+    // tab selected
+    public void onTabSelected(int tabPosition, boolean force) {
+
+        Logger.k("1 -> " + tabPosition + " - " + force);
+
+        // A tab that is already selected is ignored unless force is set. This is what stops the
+        // pager/navigation round trip from repeating.
+        if (!force) {
+            if (selectedPosition == tabPosition) {
+                return;
+            }
+        }
+
+        checkInternet();
+
+        Logger.k("2 -> " + tabPosition + " - " + force);
+
+        // Changing tabs disarms a pending exit, so the next back press on tab 0 shows the toast
+        // again.
+        exitPending = false;
+
+        selectedPosition = tabPosition;
+        viewPager.setCurrentItem(tabPosition);
+
+        ColorStateList csl = getResources().getColorStateList(ResourceIds.AttrIds.e, null);
+        bottomNavigation.setItemIconTintList(csl);
+        bottomNavigation.setItemTextColor(csl);
+
+        // Update the title for the selected tab
+        updateTabTitle(tabPosition);
+
+        // Update options menu visibility for the current tab
+        updateOptionsMenuVisibility();
+    }
+
+
+    private void updateTabTitle(int tabPosition) {
+        String title = getString(ResourceIds.StringIds.v);
+
+        if (tabPosition == 1) {
+            title = getString(ResourceIds.StringIds.T);
+        } else if (tabPosition == 2) {
+            title = getString(ResourceIds.StringIds.S);
+        } else if (tabPosition == 3) {
+            title = getString(ResourceIds.StringIds.t);
+        }
+
+        String subtitle = SettingsPrefs.forContext(this).getFirebaseStoreTimestamp();
+        if (ObjectUtil.e(subtitle)) {
+            try {
+                Date storeTimeDate = TimeUtil.d().parse(subtitle);
+                long interval = System.currentTimeMillis() - storeTimeDate.getTime();
+                // The limit is 6 hours (6 * 60 * 60 * 1000 = 21,600,000 ms). Within it the
+                // timestamp is shown as relative time. If it is older, or parsing throws, the raw
+                // stored string stays as the subtitle.
+                if (interval < 1000 * 60 * 60 * 6) {
+                    Logger.k("interval: " + interval);
+                    net.bradalin.android.timeago.c timeAgoUtil = new net.bradalin.android.timeago.c(this);
+                    subtitle = timeAgoUtil.b(TimeUtil.d().parse(subtitle));
+                    // Counts are keyed by tab position. A positive count is prefixed, e.g. "12 | "
+                    // followed by the relative time.
+                    Integer intCount = SalesApp.counts.get(tabPosition);
+                    if (intCount != null && intCount > 0) {
+                        subtitle = intCount + " | " + subtitle;
+                    }
+                }
+            } catch (Exception e) {
+                Logger.f(e);
+            }
+        }
+
+        // Tab 3 never shows a subtitle, whatever was computed above.
+        if (tabPosition == 3) {
+            subtitle = "";
+        }
+
+        int textColor = ContextCompat.getColor(this, ResourceIds.AttrIds.p);
+        ActionBarUtil.setActionBarTitle(getSupportActionBar(), title, subtitle, textColor, false);
+    }
+
+    @Override
+    public boolean delete(AppItem item) {
+        // Only tabs 0 to 2 can hold items. Tab 3 is the about page. Fragments that have not yet
+        // been created are skipped.
+        for (int i = 0; i < 3; i++) {
+            Fragment fragment = tabAdapter.fragments.get(i);
+            if (fragment instanceof ItemDeletable) {
+                ((ItemDeletable) fragment).delete(item);
+            }
+        }
+
+        // The subtitle is recomputed because it may include a per-tab item count.
+        updateTabTitle(viewPager.getCurrentItem());
+        return true;
+    }
+
+    class SheetListener implements BottomSheetListener {
+        private final Context context;
+        private int tabPosition;
+        private final SettingsPrefs service;
+        private int chosenOption = 0;
+
+        public SheetListener(Context context, int tabPosition) {
+            this.context = context;
+            this.tabPosition = tabPosition;
+            this.service = SettingsPrefs.forContext(context);
+        }
+
+        @Override
+        public void onSheetShown(@NonNull BottomSheetMenuDialogFragment sheet, @Nullable Object object) {
+            OrientationUtils.e(context);
+
+            List<MenuItem> menuItems = sheet.getMenus();
+            // This is the saved sort index for the current tab. The item at that index in the
+            // sheet gets the highlight colour and icon, and every other item gets the plain icon.
+            int optionIndex = service.getSortOrder(selectedPosition);
+            for (int i=0; i<menuItems.size(); i++) {
+                MenuItem orderMenuItem = menuItems.get(i);
+                String title = orderMenuItem.getTitle().toString();
+                if (i == optionIndex) {
+                    int textColor = ContextCompat.getColor(this.context, ResourceIds.AttrIds.p);
+                    DrawableUtils.h(this.context).g(textColor, null).i(ResourceIds.ViewIds.j).e().a(orderMenuItem);
+                    orderMenuItem.setTitle(Spanny.spanText(title, textColor, true));
+                } else {
+                    orderMenuItem.setIcon(ResourceIds.ViewIds.k);
+                    orderMenuItem.setTitle(title);
+                }
+            }
+        }
+
+        @Override
+        public void onSheetItemSelected(@NonNull BottomSheetMenuDialogFragment sheet, MenuItem item, @Nullable Object object) {
+            int menuItemId = item.getItemId();
+            int optionIndex = service.getSortOrder(selectedPosition);
+            // Each index matches the item's position in sheetMenuItems (A, B, F, E, D, C gives 0
+            // to 5). An unrecognised id falls back to 0.
+            int selectedOptionIndex = 0;
+            if(menuItemId == ResourceIds.DrawableIds.A) {
+                selectedOptionIndex = 0;
+            } else if(menuItemId == ResourceIds.DrawableIds.B) {
+                selectedOptionIndex = 1;
+            } else if(menuItemId == ResourceIds.DrawableIds.F) {
+                selectedOptionIndex = 2;
+            } else if(menuItemId == ResourceIds.DrawableIds.E) {
+                selectedOptionIndex = 3;
+            } else if(menuItemId == ResourceIds.DrawableIds.D) {
+                selectedOptionIndex = 4;
+            } else if(menuItemId == ResourceIds.DrawableIds.C) {
+                selectedOptionIndex = 5;
+            }
+            // The sort order is stored and the list refreshed only when the choice differs from
+            // the saved one.
+            if(optionIndex != selectedOptionIndex) {
+                chosenOption = selectedOptionIndex;
+                SettingsPrefs.forContext(MainActivity.this).setSortOrder(tabPosition, chosenOption);
+                // FragmentStateAdapter tags each page "f" plus its item id, and the item id is the
+                // position here. The lookup only finds the visible tab's fragment.
+                Fragment fragment = getSupportFragmentManager().findFragmentByTag("f" + MainActivity.this.viewPager.getCurrentItem());
+                if (fragment instanceof AppFragment) {
+                    ((AppFragment) fragment).refreshAdapter(chosenOption);
+                }
+
+            }
+        }
+
+        @Override
+        public void onSheetDismissed(@NonNull BottomSheetMenuDialogFragment sheet, @Nullable Object object, int dismissEvent) {
+            OrientationUtils.h(MainActivity.this);
+        }
+    }
+
+    private void showBottomSheetMenu() {
+        bottomSheetMenu = new BottomSheetMenu(this);
+        // Tabs 0 and 1 offer six sort options and the other tabs offer four. The list order must
+        // stay in step with the index mapping in onSheetItemSelected.
+        if (selectedPosition == 0 || selectedPosition == 1) {
+            new MenuInflater(this).inflate(ResourceIds.LayoutIds.g, bottomSheetMenu);
+            sheetMenuItems.clear();
+            sheetMenuItems.add(bottomSheetMenu.findItem(ResourceIds.DrawableIds.A));
+            sheetMenuItems.add(bottomSheetMenu.findItem(ResourceIds.DrawableIds.B));
+            sheetMenuItems.add(bottomSheetMenu.findItem(ResourceIds.DrawableIds.F));
+            sheetMenuItems.add(bottomSheetMenu.findItem(ResourceIds.DrawableIds.E));
+            sheetMenuItems.add(bottomSheetMenu.findItem(ResourceIds.DrawableIds.D));
+            sheetMenuItems.add(bottomSheetMenu.findItem(ResourceIds.DrawableIds.C));
+        }
+        else {
+            new MenuInflater(this).inflate(ResourceIds.LayoutIds.h, bottomSheetMenu);
+            sheetMenuItems.clear();
+            sheetMenuItems.add(bottomSheetMenu.findItem(ResourceIds.DrawableIds.A));
+            sheetMenuItems.add(bottomSheetMenu.findItem(ResourceIds.DrawableIds.B));
+            sheetMenuItems.add(bottomSheetMenu.findItem(ResourceIds.DrawableIds.F));
+            sheetMenuItems.add(bottomSheetMenu.findItem(ResourceIds.DrawableIds.E));
+        }
+
+        // Show bottom sheet menu
+        new BottomSheetMenuDialogFragment.Builder(this, ResourceIds.StyleIds.d)
+                .setTitle(getString(ResourceIds.StringIds.i0).toUpperCase())
+                .setMenuItems(sheetMenuItems)
+                .setListener(new SheetListener(this, selectedPosition))
+                .setCancelable(true)
+                .show(getSupportFragmentManager());
+
+    }
+
+
+}
