@@ -41,18 +41,18 @@ public class CustomTabLauncher implements UrlLauncher{
         // Any failure here, including a bad drawable or no handler for the url, is logged and
         // swallowed.
         try{
-            Bitmap backButton = loadBitmap(ResourceIds.Drawables.closeButtonIcon);
+            Bitmap backButton = loadBitmap(ResourceIds.DrawableIds.closeButtonIcon);
 
             CustomTabsIntent customTabIntent = new CustomTabsIntent.Builder()
                     .addDefaultShareMenuItem()
-                    .setToolbarColor(ResourcesCompat.getColor(context.getResources(), ResourceIds.Colors.toolbarColor, null))
+                    .setToolbarColor(ResourcesCompat.getColor(context.getResources(), ResourceIds.ColorIds.toolbarColor, null))
                     .setShowTitle(true)
                     .setCloseButtonIcon(backButton)
                     .build();
 
             customTabIntent.launchUrl(context, Uri.parse(url));
         }catch (Exception e){
-            Logger.f(e);
+            Logger.exception(e);
         }
     }
 

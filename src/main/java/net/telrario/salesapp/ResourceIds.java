@@ -1,5 +1,7 @@
 package net.telrario.salesapp;
 
+import net.telrario.salesapp.R;
+
 // Resource ids grouped by resource type; each field is named after the hex id it holds.
 public final class ResourceIds {
 	/**
@@ -324,6 +326,15 @@ public final class ResourceIds {
 		public static int id_7f05044d = 2131035213;
 		public static int id_7f05044e = 2131035214;
 		public static int id_7f050451 = 2131035217;
+
+		// Names the callers use: colours (e: the bottom navigation colour state list), from the generated R.
+		public static int accentColor = R.color.accentColor;
+		public static int adBackground = R.color.adBackground;
+		public static int defaultTextColor = R.color.defaultTextColor;
+		public static int e = R.color.nav_item_color;
+		public static int installedColor = R.color.installedColor;
+		public static int text_color = R.color.text_color;
+		public static int toolbar_color = R.color.toolbar_color;
 	}
 	
 	/**
@@ -376,6 +387,16 @@ public final class ResourceIds {
 		public static int id_7f0700dd = 2131165405;
 		public static int id_7f0700e0 = 2131165408;
 		public static int id_7f0700e1 = 2131165409;
+
+		// Names the callers use: drawables (toolbar, container: view ids), from the generated R.
+		public static int checkedIcon = R.drawable.checked_icon;
+		public static int container = R.id.container;
+		public static int ic_info = R.drawable.ic_info;
+		public static int ic_mail = R.drawable.ic_mail;
+		public static int ic_rate = R.drawable.ic_rate;
+		public static int ic_theme = R.drawable.ic_theme;
+		public static int toolbar = R.id.toolbar;
+		public static int uncheckedIcon = R.drawable.unchecked_icon;
 	}
 	
 	/**
@@ -424,6 +445,48 @@ public final class ResourceIds {
 		public static int id_7f080186 = 2131231110;
 		public static int id_7f080234 = 2131231284;
 		public static int id_7f080251 = 2131231313;
+
+		// Names the callers use: view and menu-item ids (ic_home_up, closeButtonIcon: drawables), from the generated R.
+		public static int I = R.id.viewPager;
+		public static int action_other_apps = R.id.action_other_apps;
+		public static int adTemplate = R.id.adTemplate;
+		public static int appContentRating = R.id.appContentRating;
+		public static int appLogo = R.id.appLogo;
+		public static int appName = R.id.appName;
+		public static int appPrice = R.id.appPrice;
+		public static int appPublisher = R.id.appPublisher;
+		public static int appRating = R.id.appRating;
+		public static int appSubCategory = R.id.appSubCategory;
+		public static int categoryText = R.id.appSubCategory;
+		public static int closeButtonIcon = R.drawable.close_button_icon;
+		public static int contentRatingText = R.id.appContentRating;
+		public static int detailsText = R.id.appRating;
+		public static int disAppsMenu = R.id.disAppsMenu;
+		public static int e = R.id.navApps;
+		public static int f = R.id.navFree;
+		public static int g = R.id.navGames;
+		public static int h = R.id.navAbout;
+		public static int i = R.id.bottomNavigation;
+		public static int ic_home_up = R.drawable.ic_home_up;
+		public static int logoImage = R.id.appLogo;
+		public static int menuOpen = R.id.menuOpen;
+		public static int menuPublisher = R.id.menuPublisher;
+		public static int menuRemove = R.id.menuRemove;
+		public static int menuShare = R.id.menuShare;
+		public static int moreButton = R.id.moreButton;
+		public static int nameText = R.id.appName;
+		public static int publisherText = R.id.appPublisher;
+		public static int recyclerView = R.id.recyclerView;
+		public static int sortMenu = R.id.sortMenu;
+		public static int sortName = R.id.sortName;
+		public static int sortNameReverse = R.id.sortNameReverse;
+		public static int sortPrice = R.id.sortPrice;
+		public static int sortPriceReverse = R.id.sortPriceReverse;
+		public static int sortRate = R.id.sortRate;
+		public static int sortRateReverse = R.id.sortRateReverse;
+		public static int subtitleText = R.id.appPrice;
+		public static int swipeRefresh = R.id.swipeRefresh;
+		public static int template = R.id.adTemplate;
 	}
 	
 	/**
@@ -443,6 +506,13 @@ public final class ResourceIds {
 		public static int id_7f0b0020 = 2131427360;
 		public static int id_7f0b0021 = 2131427361;
 		public static int id_7f0b0037 = 2131427383;
+
+		// Names the callers use: layouts, from the generated R.
+		public static int adItem = R.layout.ad_item;
+		public static int appFragmentLayout = R.layout.fragment_app;
+		public static int appItem = R.layout.app_item;
+		public static int b = R.layout.activity_main;
+		public static int disAppsFragmentLayout = R.layout.fragment_dis_apps;
 	}
 	
 	/**
@@ -483,6 +553,16 @@ public final class ResourceIds {
 		public static int id_7f0d0005 = 2131558405;
 		public static int id_7f0d0006 = 2131558406;
 		public static int id_7f0d0007 = 2131558407;
+
+		// Names the callers use: menus (activity_dis_apps: a layout), from the generated R.
+		public static int about_menu = R.menu.about_menu;
+		public static int activity_dis_apps = R.layout.activity_dis_apps;
+		public static int appItemMenu = R.menu.app_item_menu;
+		public static int itemMenu = R.menu.item_menu;
+		public static int itemMenuWithPublisher = R.menu.item_menu_with_publisher;
+		public static int optionsMenu = R.menu.options_menu;
+		public static int sortMenuFull = R.menu.sort_menu_full;
+		public static int sortMenuShort = R.menu.sort_menu_short;
 	}
 	
 	/**
@@ -510,6 +590,13 @@ public final class ResourceIds {
 		public static int id_7f0e0009 = 2131623945;
 		public static int id_7f0e000a = 2131623946;
 		public static int id_7f0e000b = 2131623947;
+
+		// Names the callers use: icons (toolbarColor: a colour), from the generated R.
+		public static int ic_app = R.mipmap.ic_app;
+		public static int ic_office_reader = R.drawable.ic_office_reader;
+		public static int ic_open_office_viewer = R.drawable.ic_open_office_viewer;
+		public static int ic_web = R.drawable.ic_web;
+		public static int toolbarColor = R.color.toolbar_color;
 	}
 	
 	/**
@@ -614,6 +701,45 @@ public final class ResourceIds {
 		public static int id_7f1100cd = 2131820749;
 		public static int id_7f1100ce = 2131820750;
 		public static int id_7f110120 = 2131820832;
+
+		// Names the callers use: strings, from the generated R.
+		public static int B0 = R.string.press_back_again;
+		public static int S = R.string.tab_free;
+		public static int T = R.string.tab_games;
+		public static int adClicked = R.string.adClicked;
+		public static int app_name = R.string.app_name;
+		public static int apps_card_title = R.string.apps_card_title;
+		public static int dis_apps_title = R.string.dis_apps_title;
+		public static int feedback_body_format = R.string.feedback_body_format;
+		public static int feedback_email = R.string.feedback_email;
+		public static int feedback_subject = R.string.feedback_subject;
+		public static int free = R.string.free;
+		public static int info_summary = R.string.info_summary;
+		public static int info_title = R.string.info_title;
+		public static int installed = R.string.installed;
+		public static int itemRemoved = R.string.itemRemoved;
+		public static int itemRemovedFormat = R.string.itemRemovedFormat;
+		public static int noItemsToast = R.string.noItemsToast;
+		public static int no_apps_message = R.string.no_apps_message;
+		public static int no_network = R.string.no_network;
+		public static int office_reader_description = R.string.office_reader_description;
+		public static int office_reader_name = R.string.office_reader_name;
+		public static int open = R.string.open;
+		public static int openApp = R.string.open;
+		public static int open_office_viewer_description = R.string.open_office_viewer_description;
+		public static int open_office_viewer_name = R.string.open_office_viewer_name;
+		public static int rate_app = R.string.rate_app;
+		public static int send_feedback = R.string.send_feedback;
+		public static int sortTitle = R.string.sortTitle;
+		public static int support_title = R.string.support_title;
+		public static int t = R.string.tab_about;
+		public static int theme_dark = R.string.theme_dark;
+		public static int theme_light = R.string.theme_light;
+		public static int theme_system = R.string.theme_system;
+		public static int theme_title = R.string.theme_title;
+		public static int v = R.string.tab_apps;
+		public static int visit_website = R.string.visit_website;
+		public static int web_card_title = R.string.web_card_title;
 	}
 	
 	/**
@@ -648,5 +774,11 @@ public final class ResourceIds {
 		 */
 		public static int id_7f120319 = 2131886873;
 		public static int id_7f12031a = 2131886874;
+
+		// Names the callers use: styles, from the generated R.
+		public static int about_theme = R.style.AboutTheme;
+		public static int bottomSheet = R.style.BottomSheet;
+		public static int bottomSheetStyle = R.style.BottomSheet;
+		public static int dis_apps_theme = R.style.DisAppsTheme;
 	}
 }

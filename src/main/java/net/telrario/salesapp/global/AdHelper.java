@@ -76,9 +76,9 @@ public class AdHelper {
                     // get returns null if this adapter key is absent. The chained call then
                     // throws, and the catch only logs it, so initialization carries on.
                     Map<String, AdapterStatus> statusMap = initializationStatus.getAdapterStatusMap();
-                    Logger.logInfo("com.google.android.gms.ads.MobileAds" + " -> " + statusMap.get("com.google.android.gms.ads.MobileAds").getInitializationState().name());
+                    Logger.info("com.google.android.gms.ads.MobileAds" + " -> " + statusMap.get("com.google.android.gms.ads.MobileAds").getInitializationState().name());
                 } catch (Exception e) {
-                    Logger.logException(e);
+                    Logger.exception(e);
                 }
             }
         });
@@ -110,31 +110,31 @@ public class AdHelper {
                     @Override
                     public void onAdDismissedFullScreenContent() {
                         // Called when fullscreen content is dismissed.
-                        Logger.logDebug("The ad was dismissed.");
+                        Logger.debug("The ad was dismissed.");
                     }
 
                     @Override
                     public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                         // Called when fullscreen content failed to show.
-                        Logger.logError("The ad failed to show.");
+                        Logger.error("The ad failed to show.");
                     }
 
                     @Override
                     public void onAdShowedFullScreenContent() {
                         // Called when fullscreen content is shown.
-                        Logger.logDebug("The ad was showed.");
+                        Logger.debug("The ad was showed.");
                     }
                 });
             }
 
-            Logger.logDebug("ad loaded");
+            Logger.debug("ad loaded");
         }
 
         @Override
         public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
             super.onAdFailedToLoad(loadAdError);
 
-            Logger.logError("ad load failed, error code : " + loadAdError.getMessage());
+            Logger.error("ad load failed, error code : " + loadAdError.getMessage());
         }
     }
 }

@@ -60,7 +60,7 @@ public class SaleService extends KindedService {
             // Stored as an eight-digit yyyyMMdd int.
             Prefs.putInt(getTimestampPref(), getTodayDate());
         } catch (Exception e) {
-            Logger.logException(e);
+            Logger.exception(e);
         }
     }
 
@@ -80,7 +80,7 @@ public class SaleService extends KindedService {
             // JSON that fails to parse is logged and replaced by an empty list.
             items = (ArrayList<AppItem>) gson.fromJson(json, listType);
         } catch (Exception e) {
-            Logger.logException(e);
+            Logger.exception(e);
             items = new ArrayList<>();
         }
 
@@ -143,7 +143,7 @@ public class SaleService extends KindedService {
             // value that is not a String, returns null.
             return (String) SalesApp.getBook(kind).read("items_timestamp");
         } catch (Exception e) {
-            Logger.logException(e);
+            Logger.exception(e);
         }
 
         return null;

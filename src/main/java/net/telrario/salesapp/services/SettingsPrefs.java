@@ -107,6 +107,13 @@ public class SettingsPrefs {
 
         return System.currentTimeMillis() > nextClickTimestamp;
     }
+
+    /**
+     * Ad rows are shown unless an ad was clicked within the last day.
+     */
+    public boolean isAdEnabled() {
+        return isAdClickExpired();
+    }
     //endregion
 
 }

@@ -19,7 +19,7 @@ public class AppNameReverseComparator implements Comparator<AppItem> {
             // reverse order
             return title2.compareTo(title1);
         } catch (Exception e) {
-            Logger.logException(e);
+            Logger.exception(e);
             return 0;
         }
     }

@@ -72,9 +72,9 @@ public class MainActivity extends AbsActivity implements ItemDeletable<AppItem> 
         super.onCreate(savedInstanceState);
         super.setContentView(ResourceIds.IntegerIds.b);
 
-        Toolbar toolbar = (Toolbar) findViewById(ResourceIds.DrawableIds.H);
+        Toolbar toolbar = (Toolbar) findViewById(ResourceIds.ViewIds.toolbar);
         super.setSupportActionBar(toolbar);
-        String actionBarTitle = getString(ResourceIds.StringIds.a);
+        String actionBarTitle = getString(ResourceIds.StringIds.app_name);
         ActionBarUtil.setActionBarTitle(getSupportActionBar(), actionBarTitle, false);
 
         // Both positions are restored before setupBottomNavigation(), because that method
@@ -90,8 +90,8 @@ public class MainActivity extends AbsActivity implements ItemDeletable<AppItem> 
         setupBottomNavigation();
         setupViewPager();
 
-        Logger.k("local: " +  TimeUtil.b());
-        Logger.k("  utc: " +  TimeUtil.c());
+        Logger.log("local: " +  TimeUtil.b());
+        Logger.log("  utc: " +  TimeUtil.c());
 
         //add back button pressed listener
         getOnBackPressedDispatcher().addCallback(new ExitCallback(true));
@@ -99,9 +99,9 @@ public class MainActivity extends AbsActivity implements ItemDeletable<AppItem> 
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(ResourceIds.LayoutIds.f, menu);
+        getMenuInflater().inflate(ResourceIds.LayoutIds.optionsMenu, menu);
         // The item is kept so its visibility can be toggled per tab later.
-        optionsMenuItem = menu.findItem(ResourceIds.DrawableIds.z);
+        optionsMenuItem = menu.findItem(ResourceIds.DrawableIds.sortMenu);
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -109,15 +109,15 @@ public class MainActivity extends AbsActivity implements ItemDeletable<AppItem> 
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         int id = item.getItemId();
 
-        if (id == ResourceIds.DrawableIds.z) {
+        if (id == ResourceIds.DrawableIds.sortMenu) {
             showBottomSheetMenu();
             return true;
         }
-        else if (id == ResourceIds.DrawableIds.u) {
+        else if (id == ResourceIds.DrawableIds.disAppsMenu) {
             // With a count of zero there is nothing to open, so a toast is shown instead of
             // starting DisAppsActivity.
             if (SalesApp.getIdCount() == 0) {
-                ToastFactory.e(this, ResourceIds.StringIds.C0);
+                ToastFactory.show(this, ResourceIds.StringIds.noItemsToast);
             } else {
                 Intent intent = new Intent(this, DisAppsActivity.class);
                 startActivity(intent);
@@ -224,7 +224,7 @@ public class MainActivity extends AbsActivity implements ItemDeletable<AppItem> 
 
     // onCreate part
     private void setupViewPager() {
-        if (ObjectUtil.g(viewPager)) return;
+        if (ObjectUtil.isNull(viewPager)) return;
 
         viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
@@ -240,7 +240,7 @@ public class MainActivity extends AbsActivity implements ItemDeletable<AppItem> 
             @Override
             public void onPageSelected(int position) {
 
-                Logger.k(selectedPosition + " - " + position);
+                Logger.log(selectedPosition + " - " + position);
 
                 // This guard ends the feedback loop. A swipe selects a nav item, which calls
                 // onTabSelected and setCurrentItem, and that fires onPageSelected again, but by
@@ -269,7 +269,7 @@ public class MainActivity extends AbsActivity implements ItemDeletable<AppItem> 
         try {
             viewPager.setAdapter(tabAdapter);
         } catch (Exception e) {
-            Logger.f(e);
+            Logger.exception(e);
         }
     }
 
@@ -316,7 +316,7 @@ public class MainActivity extends AbsActivity implements ItemDeletable<AppItem> 
     // tab selected
     public void onTabSelected(int tabPosition, boolean force) {
 
-        Logger.k("1 -> " + tabPosition + " - " + force);
+        Logger.log("1 -> " + tabPosition + " - " + force);
 
         // A tab that is already selected is ignored unless force is set. This is what stops the
         // pager/navigation round trip from repeating.
@@ -328,7 +328,7 @@ public class MainActivity extends AbsActivity implements ItemDeletable<AppItem> 
 
         checkInternet();
 
-        Logger.k("2 -> " + tabPosition + " - " + force);
+        Logger.log("2 -> " + tabPosition + " - " + force);
 
         // Changing tabs disarms a pending exit, so the next back press on tab 0 shows the toast
         // again.
@@ -361,7 +361,7 @@ public class MainActivity extends AbsActivity implements ItemDeletable<AppItem> 
         }
 
         String subtitle = SettingsPrefs.forContext(this).getFirebaseStoreTimestamp();
-        if (ObjectUtil.e(subtitle)) {
+        if (ObjectUtil.isNotEmpty(subtitle)) {
             try {
                 Date storeTimeDate = TimeUtil.d().parse(subtitle);
                 long interval = System.currentTimeMillis() - storeTimeDate.getTime();
@@ -369,9 +369,9 @@ public class MainActivity extends AbsActivity implements ItemDeletable<AppItem> 
                 // timestamp is shown as relative time. If it is older, or parsing throws, the raw
                 // stored string stays as the subtitle.
                 if (interval < 1000 * 60 * 60 * 6) {
-                    Logger.k("interval: " + interval);
-                    net.bradalin.android.timeago.c timeAgoUtil = new net.bradalin.android.timeago.c(this);
-                    subtitle = timeAgoUtil.b(TimeUtil.d().parse(subtitle));
+                    Logger.log("interval: " + interval);
+                    net.bradalin.android.timeago.TimeAgo timeAgoUtil = new net.bradalin.android.timeago.TimeAgo(this);
+                    subtitle = timeAgoUtil.formatDate(TimeUtil.d().parse(subtitle));
                     // Counts are keyed by tab position. A positive count is prefixed, e.g. "12 | "
                     // followed by the relative time.
                     Integer intCount = SalesApp.counts.get(tabPosition);
@@ -380,7 +380,7 @@ public class MainActivity extends AbsActivity implements ItemDeletable<AppItem> 
                     }
                 }
             } catch (Exception e) {
-                Logger.f(e);
+                Logger.exception(e);
             }
         }
 
@@ -389,7 +389,7 @@ public class MainActivity extends AbsActivity implements ItemDeletable<AppItem> 
             subtitle = "";
         }
 
-        int textColor = ContextCompat.getColor(this, ResourceIds.AttrIds.p);
+        int textColor = ContextCompat.getColor(this, ResourceIds.AttrIds.accentColor);
         ActionBarUtil.setActionBarTitle(getSupportActionBar(), title, subtitle, textColor, false);
     }
 
@@ -423,7 +423,7 @@ public class MainActivity extends AbsActivity implements ItemDeletable<AppItem> 
 
         @Override
         public void onSheetShown(@NonNull BottomSheetMenuDialogFragment sheet, @Nullable Object object) {
-            OrientationUtils.e(context);
+            OrientationUtils.lockOrientation(context);
 
             List<MenuItem> menuItems = sheet.getMenus();
             // This is the saved sort index for the current tab. The item at that index in the
@@ -433,11 +433,11 @@ public class MainActivity extends AbsActivity implements ItemDeletable<AppItem> 
                 MenuItem orderMenuItem = menuItems.get(i);
                 String title = orderMenuItem.getTitle().toString();
                 if (i == optionIndex) {
-                    int textColor = ContextCompat.getColor(this.context, ResourceIds.AttrIds.p);
-                    DrawableUtils.h(this.context).g(textColor, null).i(ResourceIds.ViewIds.j).e().a(orderMenuItem);
+                    int textColor = ContextCompat.getColor(this.context, ResourceIds.AttrIds.accentColor);
+                    DrawableUtils.with(this.context).tint(textColor, null).icon(ResourceIds.ViewIds.checkedIcon).build().applyTo(orderMenuItem);
                     orderMenuItem.setTitle(Spanny.spanText(title, textColor, true));
                 } else {
-                    orderMenuItem.setIcon(ResourceIds.ViewIds.k);
+                    orderMenuItem.setIcon(ResourceIds.ViewIds.uncheckedIcon);
                     orderMenuItem.setTitle(title);
                 }
             }
@@ -450,17 +450,17 @@ public class MainActivity extends AbsActivity implements ItemDeletable<AppItem> 
             // Each index matches the item's position in sheetMenuItems (A, B, F, E, D, C gives 0
             // to 5). An unrecognised id falls back to 0.
             int selectedOptionIndex = 0;
-            if(menuItemId == ResourceIds.DrawableIds.A) {
+            if(menuItemId == ResourceIds.DrawableIds.sortName) {
                 selectedOptionIndex = 0;
-            } else if(menuItemId == ResourceIds.DrawableIds.B) {
+            } else if(menuItemId == ResourceIds.DrawableIds.sortNameReverse) {
                 selectedOptionIndex = 1;
-            } else if(menuItemId == ResourceIds.DrawableIds.F) {
+            } else if(menuItemId == ResourceIds.DrawableIds.sortRateReverse) {
                 selectedOptionIndex = 2;
-            } else if(menuItemId == ResourceIds.DrawableIds.E) {
+            } else if(menuItemId == ResourceIds.DrawableIds.sortRate) {
                 selectedOptionIndex = 3;
-            } else if(menuItemId == ResourceIds.DrawableIds.D) {
+            } else if(menuItemId == ResourceIds.DrawableIds.sortPriceReverse) {
                 selectedOptionIndex = 4;
-            } else if(menuItemId == ResourceIds.DrawableIds.C) {
+            } else if(menuItemId == ResourceIds.DrawableIds.sortPrice) {
                 selectedOptionIndex = 5;
             }
             // The sort order is stored and the list refreshed only when the choice differs from
@@ -480,7 +480,7 @@ public class MainActivity extends AbsActivity implements ItemDeletable<AppItem> 
 
         @Override
         public void onSheetDismissed(@NonNull BottomSheetMenuDialogFragment sheet, @Nullable Object object, int dismissEvent) {
-            OrientationUtils.h(MainActivity.this);
+            OrientationUtils.unlockOrientation(MainActivity.this);
         }
     }
 
@@ -489,27 +489,27 @@ public class MainActivity extends AbsActivity implements ItemDeletable<AppItem> 
         // Tabs 0 and 1 offer six sort options and the other tabs offer four. The list order must
         // stay in step with the index mapping in onSheetItemSelected.
         if (selectedPosition == 0 || selectedPosition == 1) {
-            new MenuInflater(this).inflate(ResourceIds.LayoutIds.g, bottomSheetMenu);
+            new MenuInflater(this).inflate(ResourceIds.LayoutIds.sortMenuFull, bottomSheetMenu);
             sheetMenuItems.clear();
-            sheetMenuItems.add(bottomSheetMenu.findItem(ResourceIds.DrawableIds.A));
-            sheetMenuItems.add(bottomSheetMenu.findItem(ResourceIds.DrawableIds.B));
-            sheetMenuItems.add(bottomSheetMenu.findItem(ResourceIds.DrawableIds.F));
-            sheetMenuItems.add(bottomSheetMenu.findItem(ResourceIds.DrawableIds.E));
-            sheetMenuItems.add(bottomSheetMenu.findItem(ResourceIds.DrawableIds.D));
-            sheetMenuItems.add(bottomSheetMenu.findItem(ResourceIds.DrawableIds.C));
+            sheetMenuItems.add(bottomSheetMenu.findItem(ResourceIds.DrawableIds.sortName));
+            sheetMenuItems.add(bottomSheetMenu.findItem(ResourceIds.DrawableIds.sortNameReverse));
+            sheetMenuItems.add(bottomSheetMenu.findItem(ResourceIds.DrawableIds.sortRateReverse));
+            sheetMenuItems.add(bottomSheetMenu.findItem(ResourceIds.DrawableIds.sortRate));
+            sheetMenuItems.add(bottomSheetMenu.findItem(ResourceIds.DrawableIds.sortPriceReverse));
+            sheetMenuItems.add(bottomSheetMenu.findItem(ResourceIds.DrawableIds.sortPrice));
         }
         else {
-            new MenuInflater(this).inflate(ResourceIds.LayoutIds.h, bottomSheetMenu);
+            new MenuInflater(this).inflate(ResourceIds.LayoutIds.sortMenuShort, bottomSheetMenu);
             sheetMenuItems.clear();
-            sheetMenuItems.add(bottomSheetMenu.findItem(ResourceIds.DrawableIds.A));
-            sheetMenuItems.add(bottomSheetMenu.findItem(ResourceIds.DrawableIds.B));
-            sheetMenuItems.add(bottomSheetMenu.findItem(ResourceIds.DrawableIds.F));
-            sheetMenuItems.add(bottomSheetMenu.findItem(ResourceIds.DrawableIds.E));
+            sheetMenuItems.add(bottomSheetMenu.findItem(ResourceIds.DrawableIds.sortName));
+            sheetMenuItems.add(bottomSheetMenu.findItem(ResourceIds.DrawableIds.sortNameReverse));
+            sheetMenuItems.add(bottomSheetMenu.findItem(ResourceIds.DrawableIds.sortRateReverse));
+            sheetMenuItems.add(bottomSheetMenu.findItem(ResourceIds.DrawableIds.sortRate));
         }
 
         // Show bottom sheet menu
-        new BottomSheetMenuDialogFragment.Builder(this, ResourceIds.StyleIds.d)
-                .setTitle(getString(ResourceIds.StringIds.i0).toUpperCase())
+        new BottomSheetMenuDialogFragment.Builder(this, ResourceIds.StyleIds.bottomSheetStyle)
+                .setTitle(getString(ResourceIds.StringIds.sortTitle).toUpperCase())
                 .setMenuItems(sheetMenuItems)
                 .setListener(new SheetListener(this, selectedPosition))
                 .setCancelable(true)

@@ -144,7 +144,7 @@ public class DisAppsItemAdapter extends RecyclerView.Adapter<BindableViewHolder>
             // A failure to open the app is only logged, never shown to the user.
             this.view.setOnClickListener(v -> {
                 try {
-                    AppUtils.openApp(v.getContext(), appItem.id);
+                    AppUtils.launchApp(v.getContext(), appItem.id);
                 } catch (Exception e) {
                     Logger.exception(e);
                 }
@@ -174,7 +174,7 @@ public class DisAppsItemAdapter extends RecyclerView.Adapter<BindableViewHolder>
                     // The publisher page is tried first by id; the name search runs when the id is
                     // empty or the page could not be opened.
                     if (ObjectUtil.isNotEmpty(appItem.publisherId)
-                            && AppUtils.openPublisherPage(context, appItem.publisherId)) {
+                            && AppUtils.openDeveloperPage(context, appItem.publisherId)) {
                         return;
                     }
                     AppStoreHelper.getInstance().searchPublisher(context, appItem.publisher);
@@ -249,7 +249,7 @@ public class DisAppsItemAdapter extends RecyclerView.Adapter<BindableViewHolder>
                             // through isAdClickExpired.
                             SettingsPrefs.forContext(context).recordAdClick();
 
-                            ToastFactory.showMessage(context, ResourceIds.StringIds.adClicked);
+                            ToastFactory.show(context, ResourceIds.StringIds.adClicked);
                             // Removes the row at the position captured when this holder was bound.
                             items.remove(position);
                             notifyItemRemoved(position);
@@ -314,7 +314,7 @@ public class DisAppsItemAdapter extends RecyclerView.Adapter<BindableViewHolder>
         @Override
         public void onSheetItemSelected(@NonNull BottomSheetMenuDialogFragment bottomSheetMenuDialogFragment, MenuItem menuItem, @Nullable Object o) {
             if (menuItem.getItemId() == ResourceIds.DrawableIds.menuOpen) {
-                AppUtils.openApp(context, item.id);
+                AppUtils.launchApp(context, item.id);
             } else if (menuItem.getItemId() == ResourceIds.DrawableIds.menuShare) {
                 String subject = item.name + " is on Sale";
                 String appLink = "https://play.google.com/store/apps/details?id=" + item.id;
@@ -353,7 +353,7 @@ public class DisAppsItemAdapter extends RecyclerView.Adapter<BindableViewHolder>
                 task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "");
             } else if (menuItem.getItemId() == ResourceIds.DrawableIds.menuPublisher) {
                 if (ObjectUtil.isNotEmpty(item.publisherId)
-                        && AppUtils.openPublisherPage(context, item.publisherId)) {
+                        && AppUtils.openDeveloperPage(context, item.publisherId)) {
                     return;
                 }
                 AppStoreHelper.getInstance().searchPublisher(context, item.publisher);

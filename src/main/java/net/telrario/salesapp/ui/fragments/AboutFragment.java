@@ -150,7 +150,7 @@ public class AboutFragment extends MaterialAboutFragment {
                   public void onClick() {
                     // This uses the field rather than the parameter. Both refer to the same object
                     // when the card comes from createMaterialAboutList.
-                    AppUtils.rateApp(activityContext, "com.example.salesapp");
+                    AppUtils.openAppInStore(activityContext, "com.example.salesapp");
                   }
                 })
             .build());

@@ -240,7 +240,7 @@ public class AppFragment extends AbsFragment implements ItemCountable, ItemDelet
         SwipeRefreshLayoutManager.initView(swipeRefreshLayout, refreshListener);
 
         // Read before the fetch so the first rebuild already uses the stored order for this type.
-        this.mSelectedSortOption = this.optionService.getSortOption(this.mType);
+        this.mSelectedSortOption = this.optionService.getSortOrder(this.mType);
 
         this.fetchAppItems();
 
@@ -323,7 +323,7 @@ public class AppFragment extends AbsFragment implements ItemCountable, ItemDelet
                 mSelectedSortOption = 5;
 
             }
-            optionService.setSortOption(mType, mSelectedSortOption);
+            optionService.setSortOrder(mType, mSelectedSortOption);
             rebuildAdapter();
         }
 
@@ -428,7 +428,7 @@ public class AppFragment extends AbsFragment implements ItemCountable, ItemDelet
                 String value = String.valueOf(data.get("value"));
 
                 if (ObjectUtil.isNotEmpty(timestamp)) {
-                    optionService.setLastUpdated(TimeUtil.parseTimestamp(timestamp));
+                    optionService.setFirebaseStoreTimestamp(TimeUtil.parseTimestamp(timestamp));
                 }
 
                 Type listType = new TypeToken<ArrayList<AppItem>>() {
@@ -496,7 +496,7 @@ public class AppFragment extends AbsFragment implements ItemCountable, ItemDelet
 
         // Items whose id SalesApp holds are removed from the passed list in place, and that same
         // list becomes appItems.
-        if (SalesApp.countIds() > 0) {
+        if (SalesApp.getIdCount() > 0) {
             Iterator<AppItem> iterator = items.iterator();
             while (iterator.hasNext()) {
                 AppItem item = iterator.next();

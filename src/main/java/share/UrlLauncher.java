@@ -1,0 +1,6 @@
+package share;
+
+/** Something that opens a url it was given. */
+public interface UrlLauncher {
+    void launch();
+}
