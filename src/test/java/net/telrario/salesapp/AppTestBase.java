@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -12,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.kennyc.bottomsheet.BottomSheetMenuDialogFragment;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -26,6 +28,8 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import net.telrario.salesapp.model.AppItem;
+import net.telrario.salesapp.tasks.AddItemTask;
+import net.telrario.salesapp.tasks.RemoveItemTask;
 import net.telrario.salesapp.ui.activities.MainActivity;
 import net.telrario.salesapp.utils.TimeUtil;
 
@@ -52,6 +56,7 @@ public abstract class AppTestBase {
     protected File store;
     protected SalesApp app;
     protected ActivityController<MainActivity> controller;
+    private final List<ActivityController<?>> started = new ArrayList<>();
 
     @Before
     public void resetApp() throws Exception {
@@ -64,9 +69,13 @@ public abstract class AppTestBase {
         restartApp();
     }
 
+    /** Ends the activities a test started, so no later test's night-mode change reaches them. */
     @After
-    public void clearStore() {
+    public void endActivities() {
         System.clearProperty("salesapp.firestore.dir");
+        for (ActivityController<?> activity : started) {
+            if (!activity.get().isDestroyed()) activity.pause().stop().destroy();
+        }
     }
 
     /** What a new start of the process does: statics anew, SalesApp.onCreate again. */
@@ -99,7 +108,14 @@ public abstract class AppTestBase {
 
     protected MainActivity startMain() {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
+        started.add(controller);
         return controller.get();
+    }
+
+    protected <T extends android.app.Activity> T start(Class<T> type, android.content.Intent intent) {
+        ActivityController<T> activity = Robolectric.buildActivity(type, intent).setup();
+        started.add(activity);
+        return activity.get();
     }
 
     /** Runs the main looper (and waits for background tasks) until the condition holds. */
@@ -146,5 +162,41 @@ public abstract class AppTestBase {
     protected static String latestToast() {
         CharSequence text = ShadowToast.getTextOfLatestToast();
         return text == null ? null : text.toString();
+    }
+
+    /** The open bottom sheet (the stand-in's dialog fragment), once the looper ran. */
+    protected static BottomSheetMenuDialogFragment sheet(FragmentActivity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return (BottomSheetMenuDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("BottomSheetMenuDialogFragment");
+    }
+
+    private static List<TextView> textViews(View view) {
+        List<TextView> found = new ArrayList<>();
+        if (view instanceof TextView) found.add((TextView) view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found.addAll(textViews(((ViewGroup) view).getChildAt(i)));
+        }
+        return found;
+    }
+
+    /** The open sheet's texts: its title, then each row's title. */
+    protected static List<String> sheetTexts(FragmentActivity activity) {
+        List<String> texts = new ArrayList<>();
+        for (TextView view : textViews(sheet(activity).getDialog().getWindow().getDecorView())) texts.add(view.getText().toString());
+        return texts;
+    }
+
+    /** Clicks the open sheet's row of that title. */
+    protected static void clickSheetRow(FragmentActivity activity, String title) {
+        View rows = sheet(activity).getDialog().getWindow().getDecorView();
+        ((View) textViews(rows).get(sheetTexts(activity).indexOf(title)).getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Records the item tasks' callbacks. */
+    protected static class TaskCalls extends ArrayList<String> implements AddItemTask.AddItemCallback, RemoveItemTask.RemoveItemCallback {
+        @Override public void onAdded(AppItem item) { add("added " + item.id); }
+        @Override public void onRemoved(AppItem item) { add("removed " + item.id); }
+        @Override public void onError(Throwable error) { add("error"); }
     }
 }
