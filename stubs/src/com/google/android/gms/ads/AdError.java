@@ -1,18 +1,12 @@
 // Stand-in for com.google.android.gms:play-services-ads (not served by any registry here): no ad
-// fill; an error reported by the SDK, as a code and a message.
+// fill; an error reported by the SDK, as a message.
 package com.google.android.gms.ads;
 
 public class AdError {
-    private final int code;
     private final String message;
 
-    public AdError(int code, String message) {
-        this.code = code;
+    public AdError(String message) {
         this.message = message;
-    }
-
-    public int getCode() {
-        return code;
     }
 
     public String getMessage() {

@@ -9,9 +9,6 @@ import android.os.Looper;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 public class AdLoader {
-    /** The code of a request that got no ad. */
-    static final int ERROR_CODE_NO_FILL = 3;
-
     private final AdListener adListener;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
@@ -24,7 +21,7 @@ public class AdLoader {
         if (listener == null) {
             return;
         }
-        final LoadAdError error = new LoadAdError(ERROR_CODE_NO_FILL, "No fill.");
+        final LoadAdError error = new LoadAdError("No fill.");
         mainHandler.post(() -> listener.onAdFailedToLoad(error));
     }
 
