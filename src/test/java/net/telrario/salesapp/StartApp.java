@@ -40,13 +40,13 @@ public class StartApp {
         RecyclerView list = null;
         for (int i = 0; i < 200 && (list == null || list.getChildCount() == 0); i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            list = listOf(activity, 0);
+            list = AppTestBase.list(activity, "f0");
             Thread.sleep(25);
         }
         ActionBar bar = activity.getSupportActionBar();
         System.out.println("Title:    " + bar.getTitle());
         System.out.println("Subtitle: " + bar.getSubtitle());
-        Menu tabs = find(activity.getWindow().getDecorView(), BottomNavigationView.class).getMenu();
+        Menu tabs = ((BottomNavigationView) activity.findViewById(ResourceIds.DrawableIds.i)).getMenu();
         StringBuilder labels = new StringBuilder();
         for (int i = 0; i < tabs.size(); i++) labels.append(i > 0 ? " | " : "").append(tabs.getItem(i).getTitle());
         System.out.println("Tabs:     " + labels);
@@ -62,14 +62,7 @@ public class StartApp {
         System.out.println("Screen drawn to target/screen.png");
     }
 
-    /** The list of a tab's fragment, once its view exists. */
-    static RecyclerView listOf(MainActivity activity, int tab) {
-        androidx.fragment.app.Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag("f" + tab);
-        return fragment == null || fragment.getView() == null ? null
-                : fragment.getView().findViewById(ResourceIds.DrawableIds.recyclerView);
-    }
-
-    static String texts(View view) {
+    private static String texts(View view) {
         if (view.getVisibility() != View.VISIBLE) return "";
         if (view instanceof TextView) return ((TextView) view).getText() + "  ";
         StringBuilder text = new StringBuilder();
@@ -77,16 +70,5 @@ public class StartApp {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) text.append(texts(((ViewGroup) view).getChildAt(i)));
         }
         return text.toString();
-    }
-
-    static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }
