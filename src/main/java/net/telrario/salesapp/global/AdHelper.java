@@ -66,8 +66,8 @@ public class AdHelper {
         List<String> testDeviceIds = new ArrayList<String>();
         testDeviceIds.add("3F95518C58189A0254667632A33A8154");
         // The configuration is set before initialize so it already applies to the first ad
-        // requests. An empty builder keeps the SDK defaults.
-        RequestConfiguration configuration = new RequestConfiguration.Builder().build();
+        // requests, and marks the listed test devices so they get test ads.
+        RequestConfiguration configuration = new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
         MobileAds.setRequestConfiguration(configuration);
         MobileAds.initialize(context, new OnInitializationCompleteListener() {
             @Override

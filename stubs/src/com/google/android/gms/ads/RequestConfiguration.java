@@ -1,14 +1,31 @@
 // Stand-in for com.google.android.gms:play-services-ads (not served by any registry here): no ad
-// fill; the global request settings, with no options.
+// fill; the global request settings: the test device ids.
 package com.google.android.gms.ads;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class RequestConfiguration {
-    private RequestConfiguration() {
+    private final List<String> testDeviceIds;
+
+    private RequestConfiguration(List<String> testDeviceIds) {
+        this.testDeviceIds = testDeviceIds;
+    }
+
+    public List<String> getTestDeviceIds() {
+        return testDeviceIds;
     }
 
     public static class Builder {
+        private List<String> testDeviceIds = new ArrayList<>();
+
+        public Builder setTestDeviceIds(List<String> testDeviceIds) {
+            this.testDeviceIds = new ArrayList<>(testDeviceIds);
+            return this;
+        }
+
         public RequestConfiguration build() {
-            return new RequestConfiguration();
+            return new RequestConfiguration(testDeviceIds);
         }
     }
 }
