@@ -82,6 +82,20 @@ public class RowActionsTest extends AppTestBase {
     }
 
     @Test
+    public void hidingAfterTheScreenIsRecreatedStillDropsTheRowFromEveryTab() throws Exception {
+        startWithItems();
+        controller.recreate();
+        activity = controller.get();
+        assertEquals(asList("Daily Stride", "Nova Grid", "ad"), waitForRows(activity, "f1", 3));
+        waitForRows(activity, "f0", 4);
+
+        tap("Daily Stride", MORE);
+        clickSheetRow(activity, "Hide");
+        waitUntil(() -> "Daily Stride hidden".equals(latestToast()));
+        assertEquals(asList("Nova Grid", "ad"), waitForRows(activity, "f1", 2));
+    }
+
+    @Test
     public void openShareAndPublisherStartTheirIntents() throws Exception {
         IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
         launcher.addCategory(Intent.CATEGORY_LAUNCHER);

@@ -298,7 +298,8 @@ public class MainActivity extends AbsActivity implements ItemDeletable<AppItem> 
                 fragment = AppFragment.newInstance(position);
             }
 
-            // The fragment is recorded by position so delete() can reach each page directly.
+            // The fragment is recorded by position. Pages that the fragment manager restores are
+            // not created here, so delete() finds them by their "f" + position tag instead.
             fragments.put(position, fragment);
             return fragment;
         }
@@ -398,7 +399,7 @@ public class MainActivity extends AbsActivity implements ItemDeletable<AppItem> 
         // Only tabs 0 to 2 can hold items. Tab 3 is the about page. Fragments that have not yet
         // been created are skipped.
         for (int i = 0; i < 3; i++) {
-            Fragment fragment = tabAdapter.fragments.get(i);
+            Fragment fragment = getSupportFragmentManager().findFragmentByTag("f" + i);
             if (fragment instanceof ItemDeletable) {
                 ((ItemDeletable) fragment).delete(item);
             }
