@@ -10,15 +10,18 @@ import android.content.Intent;
 import android.view.MenuItem;
 
 import androidx.appcompat.app.ActionBar;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import net.telrario.salesapp.model.AppItem;
 import net.telrario.salesapp.tasks.AddItemTask;
+import net.telrario.salesapp.ui.activities.AbsActivity;
 import net.telrario.salesapp.ui.activities.DisAppsActivity;
 import net.telrario.salesapp.ui.activities.MainActivity;
 
@@ -85,6 +88,20 @@ public class HiddenAppsTest extends AppTestBase {
         sheetAction(screen, 0, "Restore");
         waitUntil(screen::isFinishing);
         assertEquals(0, SalesApp.getIdCount());
+    }
+
+    @Test
+    public void theScreenCanPutAFragmentOnTheBackStack() throws Exception {
+        hide(item("com.v.keep", "Keep", 1, 4));
+        DisAppsActivity screen = start(DisAppsActivity.class, null);
+        Method replace = AbsActivity.class.getDeclaredMethod("replaceFragment", Fragment.class, int.class, String.class, boolean.class);
+        replace.setAccessible(true);
+        replace.invoke(screen, new Fragment(), ResourceIds.ViewIds.container, "other", true);
+        assertEquals(1, screen.getSupportFragmentManager().getBackStackEntryCount());
+        assertTrue(screen.getSupportFragmentManager().findFragmentByTag("other").isAdded());
+
+        screen.getOnBackPressedDispatcher().onBackPressed();
+        assertEquals(Arrays.asList("Keep", "ad"), waitForRows(screen, SCREEN, 2));
     }
 
     /** Hides the apps as the sale lists' sheet does, through AddItemTask. */

@@ -44,12 +44,16 @@ public class AbsActivity extends AppCompatActivity {
             transaction.replace(containerViewId, fragment, fragmentTag);
         }
         // Back stack entries are only added when a tag exists, since the tag names the entry.
+        // Commits synchronously and tolerates state loss, so it does not throw after
+        // onSaveInstanceState. A back stack transaction may not be committed now, so it is
+        // committed and then run at once.
         if (addBackStack && ObjectUtil.isNotEmpty(fragmentTag)) {
             transaction.addToBackStack(fragmentTag);
+            transaction.commitAllowingStateLoss();
+            getSupportFragmentManager().executePendingTransactions();
+        } else {
+            transaction.commitNowAllowingStateLoss();
         }
-        // Commits synchronously and tolerates state loss, so it does not throw after
-        // onSaveInstanceState.
-        transaction.commitNowAllowingStateLoss();
     }
 
     protected void checkInternet() {
