@@ -80,6 +80,8 @@ public class HiddenAppsTest extends AppTestBase {
         main.onOptionsItemSelected(new RoboMenuItem(ResourceIds.DrawableIds.disAppsMenu));
         assertEquals("No hidden apps yet", latestToast());
         assertNull(shadowOf(main).getNextStartedActivity());
+        DisAppsActivity empty = start(DisAppsActivity.class, null);
+        waitUntil(empty::isFinishing);
 
         hide(item("com.vendor.keep", "Keep", 1, 4));
 

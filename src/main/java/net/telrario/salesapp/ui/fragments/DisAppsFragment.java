@@ -67,12 +67,7 @@ public class DisAppsFragment extends AbsFragment implements ItemCountable, ItemD
         LoadItemsTask task = new LoadItemsTask(new LoadItemsTask.LoadItemsCallback() {
             @Override
             public void onLoaded(ArrayList<AppItem> result) {
-                // An empty load returns before updateItems, so the activity is not finished and
-                // items stays unset.
-                if (ObjectUtil.isEmpty(result)) {
-                    return;
-                }
-
+                // An empty load also goes to updateItems, whose rebuild finishes the activity.
                 updateItems(result);
             }
 
