@@ -138,6 +138,18 @@ public abstract class AppTestBase {
                 : fragment.getView().findViewById(ResourceIds.DrawableIds.recyclerView);
     }
 
+    /** Records the positions that the list's adapter announces as removed. */
+    protected static List<Integer> removals(RecyclerView list) {
+        List<Integer> positions = new ArrayList<>();
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeRemoved(int start, int count) {
+                positions.add(start);
+            }
+        });
+        return positions;
+    }
+
     /** The names of the rows a tab's list shows, "ad" for an ad row. */
     protected static List<String> rows(FragmentActivity activity, String tag) {
         List<String> names = new ArrayList<>();

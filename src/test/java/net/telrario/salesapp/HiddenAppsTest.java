@@ -27,6 +27,7 @@ import net.telrario.salesapp.ui.activities.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 public class HiddenAppsTest extends AppTestBase {
     private static final String SCREEN = "Hidden apps";
@@ -90,6 +91,22 @@ public class HiddenAppsTest extends AppTestBase {
         sheetAction(screen, 0, "Restore");
         waitUntil(screen::isFinishing);
         assertEquals(0, SalesApp.getIdCount());
+    }
+
+    @Test
+    public void restoringTwoAppsBeforeTheirTasksEndTakesEachOwnRow() {
+        hide(item("com.v.a", "A", 1, 4), item("com.v.b", "B", 1, 4), item("com.v.c", "C", 1, 4));
+        DisAppsActivity screen = start(DisAppsActivity.class, null);
+        waitForRows(screen, SCREEN, 4);
+        list(screen, SCREEN).setItemAnimator(null);
+        List<Integer> removed = removals(list(screen, SCREEN));
+        ShadowPausedAsyncTask.overrideExecutor(task -> { });
+
+        sheetAction(screen, 0, "Restore");
+        waitForRows(screen, SCREEN, 3);
+        sheetAction(screen, 0, "Restore");
+        assertEquals(Arrays.asList(0, 0), removed);
+        assertEquals(Arrays.asList("C", "ad"), waitForRows(screen, SCREEN, 2));
     }
 
     @Test

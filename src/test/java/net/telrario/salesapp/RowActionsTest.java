@@ -19,6 +19,7 @@ import net.telrario.salesapp.tasks.RemoveItemTask;
 import net.telrario.salesapp.ui.activities.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 public class RowActionsTest extends AppTestBase {
     private static final int MORE = ResourceIds.DrawableIds.moreButton, PUBLISHER = ResourceIds.DrawableIds.appPublisher;
@@ -93,6 +94,22 @@ public class RowActionsTest extends AppTestBase {
         clickSheetRow(activity, "Hide");
         waitUntil(() -> "Daily Stride hidden".equals(latestToast()));
         assertEquals(asList("Nova Grid", "ad"), waitForRows(activity, "f1", 2));
+    }
+
+    @Test
+    public void hidingTwoRowsBeforeTheirTasksEndTakesEachOwnRow() throws Exception {
+        startWithItems();
+        list(activity, "f0").setItemAnimator(null);
+        List<Integer> removed = removals(list(activity, "f0"));
+        ShadowPausedAsyncTask.overrideExecutor(task -> { });
+
+        tap("Coin Ledger", MORE);
+        clickSheetRow(activity, "Hide");
+        waitForRows(activity, "f0", 3);
+        tap("Daily Stride", MORE);
+        clickSheetRow(activity, "Hide");
+        assertEquals(asList(0, 0), removed);
+        assertEquals(asList("Pocket Notes", "ad"), waitForRows(activity, "f0", 2));
     }
 
     @Test

@@ -321,8 +321,12 @@ public class AppItemAdapter extends RecyclerView.Adapter<BindableViewHolder> {
 
                             ToastFactory.show(context, ResourceIds.StringIds.adClicked);
 
-                            items.remove(position);
-                            notifyItemRemoved(position);
+                            // The row's current position: rows above it may have gone since bind.
+                            int current = getBindingAdapterPosition();
+                            if (current != RecyclerView.NO_POSITION) {
+                                items.remove(current);
+                                notifyItemRemoved(current);
+                            }
                         }
 
                         @Override
@@ -339,10 +343,11 @@ public class AppItemAdapter extends RecyclerView.Adapter<BindableViewHolder> {
                             Logger.info("ad loaded");
                             // A recorded ad click that has not yet expired removes this ad row as
                             // soon as the ad loads. Ads therefore stay hidden until SettingsPrefs
-                            // reports the click as expired.
-                            if (!SettingsPrefs.forContext(context).isAdClickExpired()) {
-                                items.remove(position);
-                                notifyItemRemoved(position);
+                            // reports the click as expired. A row that is already gone is left alone.
+                            int current = getBindingAdapterPosition();
+                            if (!SettingsPrefs.forContext(context).isAdClickExpired() && current != RecyclerView.NO_POSITION) {
+                                items.remove(current);
+                                notifyItemRemoved(current);
 
                             }
                         }
@@ -415,10 +420,11 @@ public class AppItemAdapter extends RecyclerView.Adapter<BindableViewHolder> {
             }
 
             if (menuId == ResourceIds.DrawableIds.menuRemove) {
-                // The item is removed by identity, but the removal is announced at the position
-                // captured when the menu was opened.
+                // The removal is announced at the item's current position, since rows above it
+                // may have gone since the menu was bound.
+                int index = items.indexOf(appItem);
                 items.remove(appItem);
-                notifyItemRemoved(position);
+                notifyItemRemoved(index);
 
                 // After the row is gone, AddItemTask runs on the shared thread pool. On success it
                 // shows a toast and lets an ItemDeletable host delete the item as well.

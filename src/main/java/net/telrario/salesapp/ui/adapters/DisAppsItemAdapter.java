@@ -250,9 +250,12 @@ public class DisAppsItemAdapter extends RecyclerView.Adapter<BindableViewHolder>
                             SettingsPrefs.forContext(context).recordAdClick();
 
                             ToastFactory.show(context, ResourceIds.StringIds.adClicked);
-                            // Removes the row at the position captured when this holder was bound.
-                            items.remove(position);
-                            notifyItemRemoved(position);
+                            // Removes the row at its current position, unless it is already gone.
+                            int current = getBindingAdapterPosition();
+                            if (current != RecyclerView.NO_POSITION) {
+                                items.remove(current);
+                                notifyItemRemoved(current);
+                            }
                         }
 
                         @Override
@@ -268,10 +271,12 @@ public class DisAppsItemAdapter extends RecyclerView.Adapter<BindableViewHolder>
                             super.onAdLoaded();
                             Logger.info("ad loaded");
 
-                            // the ad row is dropped while a recent ad click is still in effect
-                            if (!SettingsPrefs.forContext(context).isAdClickExpired()) {
-                                items.remove(position);
-                                notifyItemRemoved(position);
+                            // the ad row is dropped while a recent ad click is still in effect, at its
+                            // current position, unless it is already gone
+                            int current = getBindingAdapterPosition();
+                            if (!SettingsPrefs.forContext(context).isAdClickExpired() && current != RecyclerView.NO_POSITION) {
+                                items.remove(current);
+                                notifyItemRemoved(current);
                             }
                         }
                     }).build();
@@ -325,10 +330,11 @@ public class DisAppsItemAdapter extends RecyclerView.Adapter<BindableViewHolder>
                 sendIntent.putExtra(Intent.EXTRA_TEXT, appLink);
                 context.startActivity(sendIntent);
             } else if (menuItem.getItemId() == ResourceIds.DrawableIds.menuRemove) {
-                // The item is removed by identity, and the view is told to remove the position
-                // captured at bind.
+                // The view is told to remove the item's current position, since rows above it
+                // may have gone since bind.
+                int index = items.indexOf(item);
                 items.remove(item);
-                notifyItemRemoved(position);
+                notifyItemRemoved(index);
 
                 // The row is already gone before the task runs; an error is only logged and the
                 // row is not restored.
