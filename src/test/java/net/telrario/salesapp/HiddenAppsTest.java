@@ -7,13 +7,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.MenuItem;
+import android.view.View;
+import android.widget.ImageView;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -107,6 +115,29 @@ public class HiddenAppsTest extends AppTestBase {
         sheetAction(screen, 0, "Restore");
         assertEquals(Arrays.asList(0, 0), removed);
         assertEquals(Arrays.asList("C", "ad"), waitForRows(screen, SCREEN, 2));
+    }
+
+    @Test
+    public void aReusedRowDropsTheOldLogoAndShowsTheNewPublisher() throws Exception {
+        File png = File.createTempFile("logo", ".png");
+        try (OutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        AppItem logo = item("com.v.logo", "Logo", 1, 4), known = item("com.v.known", "Known", 1, 4);
+        logo.logoUrl = Uri.fromFile(png).toString();
+        known.publisher = "Vendor";
+        hide(logo, item("com.v.plain", "Plain", 1, 4), known);
+        DisAppsActivity screen = start(DisAppsActivity.class, null);
+        RecyclerView list = list(screen, SCREEN);
+        waitForRows(screen, SCREEN, 4);
+        RecyclerView.ViewHolder row = list.getChildViewHolder(list.getChildAt(0));
+        ImageView image = row.itemView.findViewById(ResourceIds.DrawableIds.logoImage);
+        waitUntil(() -> image.getDrawable() != null);
+
+        ((RecyclerView.Adapter) list.getAdapter()).bindViewHolder(row, 1);
+        assertNull(image.getDrawable());
+        ((RecyclerView.Adapter) list.getAdapter()).bindViewHolder(row, 2);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(ResourceIds.DrawableIds.publisherText).getVisibility());
     }
 
     @Test

@@ -24,6 +24,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.AdListener;
@@ -172,8 +173,10 @@ public class AppItemAdapter extends RecyclerView.Adapter<BindableViewHolder> {
         public void bind(int position) {
             AppItem item = (AppItem) items.get(position);
             if (ObjectUtil.isNotEmpty(item.logoUrl)) {
-                // With no logo URL, no image is loaded into the view.
                 GlideUtils.loadImage(context, item.logoUrl, logoView);
+            } else {
+                // With no logo URL, a reused row's previous logo and pending load are cleared.
+                Glide.with(context).clear(logoView);
             }
 
             // item click

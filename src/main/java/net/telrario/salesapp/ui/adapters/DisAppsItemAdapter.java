@@ -22,6 +22,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.AdListener;
@@ -139,6 +140,9 @@ public class DisAppsItemAdapter extends RecyclerView.Adapter<BindableViewHolder>
             final AppItem appItem = (AppItem) items.get(position);
             if (ObjectUtil.isNotEmpty(appItem.logoUrl)) {
                 GlideUtils.loadImage(context, appItem.logoUrl, this.logoImage);
+            } else {
+                // A reused row's previous logo and pending load are cleared.
+                Glide.with(context).clear(this.logoImage);
             }
 
             // A failure to open the app is only logged, never shown to the user.
@@ -169,6 +173,7 @@ public class DisAppsItemAdapter extends RecyclerView.Adapter<BindableViewHolder>
             this.detailsText.setText(spanny);
 
             if (ObjectUtil.isNotEmpty(appItem.publisher)) {
+                this.publisherText.setVisibility(View.VISIBLE);
                 this.publisherText.setText(appItem.publisher);
                 this.publisherText.setOnClickListener(v -> {
                     // The publisher page is tried first by id; the name search runs when the id is
