@@ -61,13 +61,13 @@ public class AmazonStore extends AppStoreBase implements AppStoreLinker{
 
         if(isAmazonInstalled(context)){
             try{
-                intent = new Intent(Intent.ACTION_VIEW, Uri.parse(amazonScheme + "s=" + query));
+                intent = new Intent(Intent.ACTION_VIEW, Uri.parse(amazonScheme + "s=" + Uri.encode(query)));
                 context.startActivity(intent);
                 return;
             }catch (ActivityNotFoundException anfe) { }
 
         }
-        intent = new Intent(Intent.ACTION_VIEW, Uri.parse(webBaseUrl + "s=" + query));
+        intent = new Intent(Intent.ACTION_VIEW, Uri.parse(webBaseUrl + "s=" + Uri.encode(query)));
         context.startActivity(intent);
     }
 }
