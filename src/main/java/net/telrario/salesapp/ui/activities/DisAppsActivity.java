@@ -46,10 +46,10 @@ public class DisAppsActivity extends AbsActivity implements ItemDeletable<AppIte
 
     @Override
     public boolean delete(AppItem data) {
-        // Returns true whether or not the fragment handles the deletion.
+        // Returns whether the fragment handled the deletion.
         if (fragment instanceof ItemDeletable) {
-            ((ItemDeletable) fragment).delete(data);
+            return ((ItemDeletable) fragment).delete(data);
         }
-        return true;
+        return false;
     }
 }
