@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.os.Bundle;
-import android.util.SparseArray;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -283,8 +282,6 @@ public class MainActivity extends AbsActivity implements ItemDeletable<AppItem> 
          */
         static final int PAGE_COUNT = 4;
 
-        SparseArray<Fragment> fragments = new SparseArray<>();
-
         public TabAdapter(@NonNull FragmentManager fragmentManager, @NonNull Lifecycle lifecycle) {
             super(fragmentManager, lifecycle);
         }
@@ -297,15 +294,16 @@ public class MainActivity extends AbsActivity implements ItemDeletable<AppItem> 
             } else {
                 fragment = AppFragment.newInstance(position);
             }
-
-            // The fragment is recorded by position. Pages that the fragment manager restores are
-            // not created here, so delete() finds them by their "f" + position tag instead.
-            fragments.put(position, fragment);
             return fragment;
         }
 
+        /**
+         * FragmentStateAdapter tags each page "f" plus its item id, and the item id is the position
+         * here. The lookup by tag also finds pages that the fragment manager restored without
+         * calling createFragment.
+         */
         public @Nullable Fragment getFragment(int position) {
-            return fragments.get(position);
+            return getSupportFragmentManager().findFragmentByTag("f" + position);
         }
 
         @Override
@@ -399,7 +397,7 @@ public class MainActivity extends AbsActivity implements ItemDeletable<AppItem> 
         // Only tabs 0 to 2 can hold items. Tab 3 is the about page. Fragments that have not yet
         // been created are skipped.
         for (int i = 0; i < 3; i++) {
-            Fragment fragment = getSupportFragmentManager().findFragmentByTag("f" + i);
+            Fragment fragment = tabAdapter.getFragment(i);
             if (fragment instanceof ItemDeletable) {
                 ((ItemDeletable) fragment).delete(item);
             }
@@ -469,9 +467,8 @@ public class MainActivity extends AbsActivity implements ItemDeletable<AppItem> 
             if(optionIndex != selectedOptionIndex) {
                 chosenOption = selectedOptionIndex;
                 SettingsPrefs.forContext(MainActivity.this).setSortOrder(tabPosition, chosenOption);
-                // FragmentStateAdapter tags each page "f" plus its item id, and the item id is the
-                // position here. The lookup only finds the visible tab's fragment.
-                Fragment fragment = getSupportFragmentManager().findFragmentByTag("f" + MainActivity.this.viewPager.getCurrentItem());
+                // The lookup only finds the visible tab's fragment.
+                Fragment fragment = tabAdapter.getFragment(MainActivity.this.viewPager.getCurrentItem());
                 if (fragment instanceof AppFragment) {
                     ((AppFragment) fragment).refreshAdapter(chosenOption);
                 }
