@@ -324,12 +324,7 @@ public class AppItemAdapter extends RecyclerView.Adapter<BindableViewHolder> {
 
                             ToastFactory.show(context, ResourceIds.StringIds.adClicked);
 
-                            // The row's current position: rows above it may have gone since bind.
-                            int current = getBindingAdapterPosition();
-                            if (current != RecyclerView.NO_POSITION) {
-                                items.remove(current);
-                                notifyItemRemoved(current);
-                            }
+                            removeRow();
                         }
 
                         @Override
@@ -346,11 +341,9 @@ public class AppItemAdapter extends RecyclerView.Adapter<BindableViewHolder> {
                             Logger.info("ad loaded");
                             // A recorded ad click that has not yet expired removes this ad row as
                             // soon as the ad loads. Ads therefore stay hidden until SettingsPrefs
-                            // reports the click as expired. A row that is already gone is left alone.
-                            int current = getBindingAdapterPosition();
-                            if (!SettingsPrefs.forContext(context).isAdClickExpired() && current != RecyclerView.NO_POSITION) {
-                                items.remove(current);
-                                notifyItemRemoved(current);
+                            // reports the click as expired.
+                            if (!SettingsPrefs.forContext(context).isAdClickExpired()) {
+                                removeRow();
 
                             }
                         }
@@ -358,6 +351,15 @@ public class AppItemAdapter extends RecyclerView.Adapter<BindableViewHolder> {
                     .build();
 
             adLoader.loadAd(new AdRequest.Builder().build());
+        }
+
+        /** Removes this ad row at its current position, unless it is already gone. */
+        private void removeRow() {
+            int current = getBindingAdapterPosition();
+            if (current != RecyclerView.NO_POSITION) {
+                items.remove(current);
+                notifyItemRemoved(current);
+            }
         }
     }
 

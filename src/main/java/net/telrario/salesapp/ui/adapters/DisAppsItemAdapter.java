@@ -255,12 +255,7 @@ public class DisAppsItemAdapter extends RecyclerView.Adapter<BindableViewHolder>
                             SettingsPrefs.forContext(context).recordAdClick();
 
                             ToastFactory.show(context, ResourceIds.StringIds.adClicked);
-                            // Removes the row at its current position, unless it is already gone.
-                            int current = getBindingAdapterPosition();
-                            if (current != RecyclerView.NO_POSITION) {
-                                items.remove(current);
-                                notifyItemRemoved(current);
-                            }
+                            removeRow();
                         }
 
                         @Override
@@ -276,16 +271,22 @@ public class DisAppsItemAdapter extends RecyclerView.Adapter<BindableViewHolder>
                             super.onAdLoaded();
                             Logger.info("ad loaded");
 
-                            // the ad row is dropped while a recent ad click is still in effect, at its
-                            // current position, unless it is already gone
-                            int current = getBindingAdapterPosition();
-                            if (!SettingsPrefs.forContext(context).isAdClickExpired() && current != RecyclerView.NO_POSITION) {
-                                items.remove(current);
-                                notifyItemRemoved(current);
+                            // the ad row is dropped while a recent ad click is still in effect
+                            if (!SettingsPrefs.forContext(context).isAdClickExpired()) {
+                                removeRow();
                             }
                         }
                     }).build();
             adLoader.loadAd(new AdRequest.Builder().build());
+        }
+
+        /** Removes this ad row at its current position, unless it is already gone. */
+        private void removeRow() {
+            int current = getBindingAdapterPosition();
+            if (current != RecyclerView.NO_POSITION) {
+                items.remove(current);
+                notifyItemRemoved(current);
+            }
         }
     }
 
