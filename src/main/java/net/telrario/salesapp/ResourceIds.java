@@ -16,8 +16,8 @@ public final class ResourceIds {
 	 * are the only part that differs. For example, 0x7f05001d is 2130706432 + 5 * 65536 + 29,
 	 * which is 2131034141.
 	 */
-	public static final class AttrIds {
-		private AttrIds() {
+	public static final class ColorIds {
+		private ColorIds() {
 		}
 		
 		/**
@@ -341,8 +341,8 @@ public final class ResourceIds {
 	 * All values use 0x07 as the second byte, which keeps them apart from every other nested
 	 * class. As a result, no value is shared across two groups.
 	 */
-	public static final class ViewIds {
-		private ViewIds() {
+	public static final class DrawableIds {
+		private DrawableIds() {
 		}
 		
 		/**
@@ -403,8 +403,8 @@ public final class ResourceIds {
 	 * All values use 0x08 as the second byte. The entries come in scattered runs, for example
 	 * 0x006b to 0x0070 and 0x0157 to 0x0163.
 	 */
-	public static final class DrawableIds {
-		private DrawableIds() {
+	public static final class ViewIds {
+		private ViewIds() {
 		}
 		
 		/**
@@ -493,8 +493,8 @@ public final class ResourceIds {
 	 * All values use 0x0b as the second byte. Only 0x1e is missing between 0x1c and 0x21, and the
 	 * last entry stands alone at 0x37.
 	 */
-	public static final class IntegerIds {
-		private IntegerIds() {
+	public static final class LayoutIds {
+		private LayoutIds() {
 		}
 		
 		/**
@@ -516,7 +516,7 @@ public final class ResourceIds {
 	}
 	
 	/**
-	 * The second byte here is 0x06, which falls between AttrIds (0x05) and ViewIds (0x07). The
+	 * The second byte here is 0x06, which falls between ColorIds (0x05) and DrawableIds (0x07). The
 	 * nested classes are therefore not declared in order of their second byte, so do not infer one
 	 * group's byte from its position in the file.
 	 */
@@ -537,8 +537,8 @@ public final class ResourceIds {
 	 * All values use 0x0d as the second byte. Unlike most groups, the entries run without a gap
 	 * from 0x0000 to 0x0007.
 	 */
-	public static final class LayoutIds {
-		private LayoutIds() {
+	public static final class MenuIds {
+		private MenuIds() {
 		}
 		
 		/**
@@ -570,8 +570,8 @@ public final class ResourceIds {
 	 * 0x000b. These twelve fields are the only group here where every id from the first to the
 	 * last is present.
 	 */
-	public static final class ColorIds {
-		private ColorIds() {
+	public static final class MipmapIds {
+		private MipmapIds() {
 		}
 		
 		/**

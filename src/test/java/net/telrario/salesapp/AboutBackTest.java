@@ -39,9 +39,9 @@ public class AboutBackTest extends AppTestBase {
         waitForRows(activity, "f0", 3);
         waitUntil(() -> activity.getSupportActionBar().getSubtitle() != null);
 
-        nav(activity).setSelectedItemId(ResourceIds.DrawableIds.h);
+        nav(activity).setSelectedItemId(ResourceIds.ViewIds.h);
         assertNull(activity.getSupportActionBar().getSubtitle());
-        assertFalse(((Toolbar) activity.findViewById(ResourceIds.ViewIds.toolbar)).getMenu().findItem(ResourceIds.DrawableIds.sortMenu).isVisible());
+        assertFalse(((Toolbar) activity.findViewById(ResourceIds.DrawableIds.toolbar)).getMenu().findItem(ResourceIds.ViewIds.sortMenu).isVisible());
 
         View page = about(activity);
         List<String> texts = new ArrayList<>();
@@ -68,9 +68,9 @@ public class AboutBackTest extends AppTestBase {
     @Test
     public void backReturnsToTheFirstTabThenAsksBeforeExiting() {
         MainActivity activity = startMain();
-        nav(activity).setSelectedItemId(ResourceIds.DrawableIds.f);
+        nav(activity).setSelectedItemId(ResourceIds.ViewIds.f);
         back(activity);
-        assertEquals(ResourceIds.DrawableIds.e, nav(activity).getSelectedItemId());
+        assertEquals(ResourceIds.ViewIds.e, nav(activity).getSelectedItemId());
         assertNull(latestToast());
 
         back(activity);
@@ -104,7 +104,7 @@ public class AboutBackTest extends AppTestBase {
     }
 
     private static BottomNavigationView nav(MainActivity activity) {
-        return activity.findViewById(ResourceIds.DrawableIds.i);
+        return activity.findViewById(ResourceIds.ViewIds.i);
     }
 
     private static void back(MainActivity activity) {

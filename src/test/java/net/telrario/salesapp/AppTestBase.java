@@ -135,7 +135,7 @@ public abstract class AppTestBase {
     protected static RecyclerView list(FragmentActivity activity, String tag) {
         Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(tag);
         return fragment == null || fragment.getView() == null ? null
-                : fragment.getView().findViewById(ResourceIds.DrawableIds.recyclerView);
+                : fragment.getView().findViewById(ResourceIds.ViewIds.recyclerView);
     }
 
     /** Records the positions that the list's adapter announces as removed. */
@@ -155,7 +155,7 @@ public abstract class AppTestBase {
         List<String> names = new ArrayList<>();
         RecyclerView list = list(activity, tag);
         for (int i = 0; list != null && i < list.getChildCount(); i++) {
-            TextView name = list.getChildAt(i).findViewById(ResourceIds.DrawableIds.appName);
+            TextView name = list.getChildAt(i).findViewById(ResourceIds.ViewIds.appName);
             names.add(name == null ? "ad" : name.getText().toString());
         }
         return names;

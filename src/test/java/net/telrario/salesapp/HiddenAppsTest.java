@@ -52,7 +52,7 @@ public class HiddenAppsTest extends AppTestBase {
         MainActivity main = startMain();
         assertFalse(waitForRows(main, "f0", 2).contains("B"));
 
-        main.onOptionsItemSelected(new RoboMenuItem(ResourceIds.DrawableIds.disAppsMenu));
+        main.onOptionsItemSelected(new RoboMenuItem(ResourceIds.ViewIds.disAppsMenu));
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(DisAppsActivity.class.getName(), started.getComponent().getClassName());
         DisAppsActivity screen = start(DisAppsActivity.class, started);
@@ -86,7 +86,7 @@ public class HiddenAppsTest extends AppTestBase {
     @Test
     public void nothingHiddenGivesAToastAndTheLastRestoreCloses() throws Exception {
         MainActivity main = startMain();
-        main.onOptionsItemSelected(new RoboMenuItem(ResourceIds.DrawableIds.disAppsMenu));
+        main.onOptionsItemSelected(new RoboMenuItem(ResourceIds.ViewIds.disAppsMenu));
         assertEquals("No hidden apps yet", latestToast());
         assertNull(shadowOf(main).getNextStartedActivity());
         DisAppsActivity empty = start(DisAppsActivity.class, null);
@@ -131,13 +131,13 @@ public class HiddenAppsTest extends AppTestBase {
         RecyclerView list = list(screen, SCREEN);
         waitForRows(screen, SCREEN, 4);
         RecyclerView.ViewHolder row = list.getChildViewHolder(list.getChildAt(0));
-        ImageView image = row.itemView.findViewById(ResourceIds.DrawableIds.logoImage);
+        ImageView image = row.itemView.findViewById(ResourceIds.ViewIds.logoImage);
         waitUntil(() -> image.getDrawable() != null);
 
         ((RecyclerView.Adapter) list.getAdapter()).bindViewHolder(row, 1);
         assertNull(image.getDrawable());
         ((RecyclerView.Adapter) list.getAdapter()).bindViewHolder(row, 2);
-        assertEquals(View.VISIBLE, row.itemView.findViewById(ResourceIds.DrawableIds.publisherText).getVisibility());
+        assertEquals(View.VISIBLE, row.itemView.findViewById(ResourceIds.ViewIds.publisherText).getVisibility());
     }
 
     @Test
@@ -146,7 +146,7 @@ public class HiddenAppsTest extends AppTestBase {
         DisAppsActivity screen = start(DisAppsActivity.class, null);
         Method replace = AbsActivity.class.getDeclaredMethod("replaceFragment", Fragment.class, int.class, String.class, boolean.class);
         replace.setAccessible(true);
-        replace.invoke(screen, new Fragment(), ResourceIds.ViewIds.container, "other", true);
+        replace.invoke(screen, new Fragment(), ResourceIds.DrawableIds.container, "other", true);
         assertEquals(1, screen.getSupportFragmentManager().getBackStackEntryCount());
         assertTrue(screen.getSupportFragmentManager().findFragmentByTag("other").isAdded());
 
@@ -164,7 +164,7 @@ public class HiddenAppsTest extends AppTestBase {
     }
 
     private static List<String> sheetAction(FragmentActivity activity, int row, String title) {
-        list(activity, SCREEN).getChildAt(row).findViewById(ResourceIds.DrawableIds.moreButton).performClick();
+        list(activity, SCREEN).getChildAt(row).findViewById(ResourceIds.ViewIds.moreButton).performClick();
         List<String> titles = new ArrayList<>();
         for (MenuItem item : sheet(activity).getMenus()) titles.add(item.getTitle().toString());
         clickSheetRow(activity, title);

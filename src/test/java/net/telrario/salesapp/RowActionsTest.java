@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 public class RowActionsTest extends AppTestBase {
-    private static final int MORE = ResourceIds.DrawableIds.moreButton, PUBLISHER = ResourceIds.DrawableIds.appPublisher;
+    private static final int MORE = ResourceIds.ViewIds.moreButton, PUBLISHER = ResourceIds.ViewIds.appPublisher;
     private static final String AMAZON_SEARCH = "https://www.amazon.com/gp/mas/dl/android?s=";
     private MainActivity activity;
 

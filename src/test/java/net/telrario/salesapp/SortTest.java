@@ -37,7 +37,7 @@ public class SortTest extends AppTestBase {
     }
 
     private static void openSortSheet(MainActivity activity) {
-        activity.onOptionsItemSelected(new RoboMenuItem(ResourceIds.DrawableIds.sortMenu));
+        activity.onOptionsItemSelected(new RoboMenuItem(ResourceIds.ViewIds.sortMenu));
     }
 
     @Test
@@ -56,7 +56,7 @@ public class SortTest extends AppTestBase {
         sheet(activity).dismiss();
 
         activity.onTabSelected(3, false);
-        assertFalse(shadowOf(activity).getOptionsMenu().findItem(ResourceIds.DrawableIds.sortMenu).isVisible());
+        assertFalse(shadowOf(activity).getOptionsMenu().findItem(ResourceIds.ViewIds.sortMenu).isVisible());
 
         restartApp();
         assertEquals(asList("charlie", "alpha", "Beta", "ad"), waitForRows(startMain(), "f0", 4));
@@ -64,13 +64,13 @@ public class SortTest extends AppTestBase {
 
     /** The chosen row has the accent-coloured title and the checked icon, the others the unchecked icon. */
     private static void assertHighlighted(MainActivity activity, int chosen) {
-        int accent = ContextCompat.getColor(activity, ResourceIds.AttrIds.accentColor);
+        int accent = ContextCompat.getColor(activity, ResourceIds.ColorIds.accentColor);
         List<MenuItem> items = sheet(activity).getMenus();
         for (int i = 0; i < items.size(); i++) {
             CharSequence title = items.get(i).getTitle();
             assertEquals(i == chosen, title instanceof Spanned
                     && ((Spanned) title).getSpans(0, 1, ForegroundColorSpan.class)[0].getForegroundColor() == accent);
-            assertEquals(i == chosen ? ResourceIds.ViewIds.checkedIcon : ResourceIds.ViewIds.uncheckedIcon,
+            assertEquals(i == chosen ? ResourceIds.DrawableIds.checkedIcon : ResourceIds.DrawableIds.uncheckedIcon,
                     shadowOf(items.get(i).getIcon()).getCreatedFromResId());
         }
     }

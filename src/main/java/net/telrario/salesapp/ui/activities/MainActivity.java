@@ -69,9 +69,9 @@ public class MainActivity extends AbsActivity implements ItemDeletable<AppItem> 
         // The splash screen must be installed before super.onCreate.
         SplashScreen.installSplashScreen(this);
         super.onCreate(savedInstanceState);
-        super.setContentView(ResourceIds.IntegerIds.b);
+        super.setContentView(ResourceIds.LayoutIds.b);
 
-        Toolbar toolbar = (Toolbar) findViewById(ResourceIds.ViewIds.toolbar);
+        Toolbar toolbar = (Toolbar) findViewById(ResourceIds.DrawableIds.toolbar);
         super.setSupportActionBar(toolbar);
         String actionBarTitle = getString(ResourceIds.StringIds.app_name);
         ActionBarUtil.setActionBarTitle(getSupportActionBar(), actionBarTitle, false);
@@ -83,8 +83,8 @@ public class MainActivity extends AbsActivity implements ItemDeletable<AppItem> 
             unselectedPosition = savedInstanceState.getInt("unselected_position", 0);
         }
 
-        viewPager = (ViewPager2)findViewById(ResourceIds.DrawableIds.I);
-        bottomNavigation = (BottomNavigationView)findViewById(ResourceIds.DrawableIds.i);
+        viewPager = (ViewPager2)findViewById(ResourceIds.ViewIds.I);
+        bottomNavigation = (BottomNavigationView)findViewById(ResourceIds.ViewIds.i);
 
         setupBottomNavigation();
         setupViewPager();
@@ -98,9 +98,9 @@ public class MainActivity extends AbsActivity implements ItemDeletable<AppItem> 
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(ResourceIds.LayoutIds.optionsMenu, menu);
+        getMenuInflater().inflate(ResourceIds.MenuIds.optionsMenu, menu);
         // The item is kept so its visibility can be toggled per tab later.
-        optionsMenuItem = menu.findItem(ResourceIds.DrawableIds.sortMenu);
+        optionsMenuItem = menu.findItem(ResourceIds.ViewIds.sortMenu);
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -108,11 +108,11 @@ public class MainActivity extends AbsActivity implements ItemDeletable<AppItem> 
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         int id = item.getItemId();
 
-        if (id == ResourceIds.DrawableIds.sortMenu) {
+        if (id == ResourceIds.ViewIds.sortMenu) {
             showBottomSheetMenu();
             return true;
         }
-        else if (id == ResourceIds.DrawableIds.disAppsMenu) {
+        else if (id == ResourceIds.ViewIds.disAppsMenu) {
             // With a count of zero there is nothing to open, so a toast is shown instead of
             // starting DisAppsActivity.
             if (SalesApp.getIdCount() == 0) {
@@ -160,7 +160,7 @@ public class MainActivity extends AbsActivity implements ItemDeletable<AppItem> 
             // Back on any tab other than the first returns to tab 0. The id e is not matched in
             // the selection listener, so it maps to position 0.
             if (selectedPosition != 0) {
-                bottomNavigation.setSelectedItemId(ResourceIds.DrawableIds.e);
+                bottomNavigation.setSelectedItemId(ResourceIds.ViewIds.e);
                 return;
             }
 
@@ -204,11 +204,11 @@ public class MainActivity extends AbsActivity implements ItemDeletable<AppItem> 
             int selectedPosition = 0;
 
             int id = item.getItemId();
-            if (id == ResourceIds.DrawableIds.g) {
+            if (id == ResourceIds.ViewIds.g) {
                 selectedPosition = 1;
-            } else if (id == ResourceIds.DrawableIds.f) {
+            } else if (id == ResourceIds.ViewIds.f) {
                 selectedPosition = 2;
-            } else if (id == ResourceIds.DrawableIds.h) {
+            } else if (id == ResourceIds.ViewIds.h) {
                 selectedPosition = 3;
             }
 
@@ -247,13 +247,13 @@ public class MainActivity extends AbsActivity implements ItemDeletable<AppItem> 
                 if (selectedPosition != position) {
 
                     if (position == 0) {
-                        bottomNavigation.setSelectedItemId(ResourceIds.DrawableIds.e);
+                        bottomNavigation.setSelectedItemId(ResourceIds.ViewIds.e);
                     } else if (position == 1) {
-                        bottomNavigation.setSelectedItemId(ResourceIds.DrawableIds.g);
+                        bottomNavigation.setSelectedItemId(ResourceIds.ViewIds.g);
                     } else if (position == 2) {
-                        bottomNavigation.setSelectedItemId(ResourceIds.DrawableIds.f);
+                        bottomNavigation.setSelectedItemId(ResourceIds.ViewIds.f);
                     } else if (position == 3) {
-                        bottomNavigation.setSelectedItemId(ResourceIds.DrawableIds.h);
+                        bottomNavigation.setSelectedItemId(ResourceIds.ViewIds.h);
                     }
 
                 }
@@ -336,7 +336,7 @@ public class MainActivity extends AbsActivity implements ItemDeletable<AppItem> 
         selectedPosition = tabPosition;
         viewPager.setCurrentItem(tabPosition);
 
-        ColorStateList csl = getResources().getColorStateList(ResourceIds.AttrIds.e, null);
+        ColorStateList csl = getResources().getColorStateList(ResourceIds.ColorIds.e, null);
         bottomNavigation.setItemIconTintList(csl);
         bottomNavigation.setItemTextColor(csl);
 
@@ -388,7 +388,7 @@ public class MainActivity extends AbsActivity implements ItemDeletable<AppItem> 
             subtitle = "";
         }
 
-        int textColor = ContextCompat.getColor(this, ResourceIds.AttrIds.accentColor);
+        int textColor = ContextCompat.getColor(this, ResourceIds.ColorIds.accentColor);
         ActionBarUtil.setActionBarTitle(getSupportActionBar(), title, subtitle, textColor, false);
     }
 
@@ -432,11 +432,11 @@ public class MainActivity extends AbsActivity implements ItemDeletable<AppItem> 
                 MenuItem orderMenuItem = menuItems.get(i);
                 String title = orderMenuItem.getTitle().toString();
                 if (i == optionIndex) {
-                    int textColor = ContextCompat.getColor(this.context, ResourceIds.AttrIds.accentColor);
-                    DrawableUtils.with(this.context).tint(textColor, null).icon(ResourceIds.ViewIds.checkedIcon).build().applyTo(orderMenuItem);
+                    int textColor = ContextCompat.getColor(this.context, ResourceIds.ColorIds.accentColor);
+                    DrawableUtils.with(this.context).tint(textColor, null).icon(ResourceIds.DrawableIds.checkedIcon).build().applyTo(orderMenuItem);
                     orderMenuItem.setTitle(Spanny.spanText(title, textColor, true));
                 } else {
-                    orderMenuItem.setIcon(ResourceIds.ViewIds.uncheckedIcon);
+                    orderMenuItem.setIcon(ResourceIds.DrawableIds.uncheckedIcon);
                     orderMenuItem.setTitle(title);
                 }
             }
@@ -449,17 +449,17 @@ public class MainActivity extends AbsActivity implements ItemDeletable<AppItem> 
             // Each index matches the item's position in sheetMenuItems (A, B, F, E, D, C gives 0
             // to 5). An unrecognised id falls back to 0.
             int selectedOptionIndex = 0;
-            if(menuItemId == ResourceIds.DrawableIds.sortName) {
+            if(menuItemId == ResourceIds.ViewIds.sortName) {
                 selectedOptionIndex = 0;
-            } else if(menuItemId == ResourceIds.DrawableIds.sortNameReverse) {
+            } else if(menuItemId == ResourceIds.ViewIds.sortNameReverse) {
                 selectedOptionIndex = 1;
-            } else if(menuItemId == ResourceIds.DrawableIds.sortRateReverse) {
+            } else if(menuItemId == ResourceIds.ViewIds.sortRateReverse) {
                 selectedOptionIndex = 2;
-            } else if(menuItemId == ResourceIds.DrawableIds.sortRate) {
+            } else if(menuItemId == ResourceIds.ViewIds.sortRate) {
                 selectedOptionIndex = 3;
-            } else if(menuItemId == ResourceIds.DrawableIds.sortPriceReverse) {
+            } else if(menuItemId == ResourceIds.ViewIds.sortPriceReverse) {
                 selectedOptionIndex = 4;
-            } else if(menuItemId == ResourceIds.DrawableIds.sortPrice) {
+            } else if(menuItemId == ResourceIds.ViewIds.sortPrice) {
                 selectedOptionIndex = 5;
             }
             // The sort order is stored and the list refreshed only when the choice differs from
@@ -487,22 +487,22 @@ public class MainActivity extends AbsActivity implements ItemDeletable<AppItem> 
         // Tabs 0 and 1 offer six sort options and the other tabs offer four. The list order must
         // stay in step with the index mapping in onSheetItemSelected.
         if (selectedPosition == 0 || selectedPosition == 1) {
-            new MenuInflater(this).inflate(ResourceIds.LayoutIds.sortMenuFull, bottomSheetMenu);
+            new MenuInflater(this).inflate(ResourceIds.MenuIds.sortMenuFull, bottomSheetMenu);
             sheetMenuItems.clear();
-            sheetMenuItems.add(bottomSheetMenu.findItem(ResourceIds.DrawableIds.sortName));
-            sheetMenuItems.add(bottomSheetMenu.findItem(ResourceIds.DrawableIds.sortNameReverse));
-            sheetMenuItems.add(bottomSheetMenu.findItem(ResourceIds.DrawableIds.sortRateReverse));
-            sheetMenuItems.add(bottomSheetMenu.findItem(ResourceIds.DrawableIds.sortRate));
-            sheetMenuItems.add(bottomSheetMenu.findItem(ResourceIds.DrawableIds.sortPriceReverse));
-            sheetMenuItems.add(bottomSheetMenu.findItem(ResourceIds.DrawableIds.sortPrice));
+            sheetMenuItems.add(bottomSheetMenu.findItem(ResourceIds.ViewIds.sortName));
+            sheetMenuItems.add(bottomSheetMenu.findItem(ResourceIds.ViewIds.sortNameReverse));
+            sheetMenuItems.add(bottomSheetMenu.findItem(ResourceIds.ViewIds.sortRateReverse));
+            sheetMenuItems.add(bottomSheetMenu.findItem(ResourceIds.ViewIds.sortRate));
+            sheetMenuItems.add(bottomSheetMenu.findItem(ResourceIds.ViewIds.sortPriceReverse));
+            sheetMenuItems.add(bottomSheetMenu.findItem(ResourceIds.ViewIds.sortPrice));
         }
         else {
-            new MenuInflater(this).inflate(ResourceIds.LayoutIds.sortMenuShort, bottomSheetMenu);
+            new MenuInflater(this).inflate(ResourceIds.MenuIds.sortMenuShort, bottomSheetMenu);
             sheetMenuItems.clear();
-            sheetMenuItems.add(bottomSheetMenu.findItem(ResourceIds.DrawableIds.sortName));
-            sheetMenuItems.add(bottomSheetMenu.findItem(ResourceIds.DrawableIds.sortNameReverse));
-            sheetMenuItems.add(bottomSheetMenu.findItem(ResourceIds.DrawableIds.sortRateReverse));
-            sheetMenuItems.add(bottomSheetMenu.findItem(ResourceIds.DrawableIds.sortRate));
+            sheetMenuItems.add(bottomSheetMenu.findItem(ResourceIds.ViewIds.sortName));
+            sheetMenuItems.add(bottomSheetMenu.findItem(ResourceIds.ViewIds.sortNameReverse));
+            sheetMenuItems.add(bottomSheetMenu.findItem(ResourceIds.ViewIds.sortRateReverse));
+            sheetMenuItems.add(bottomSheetMenu.findItem(ResourceIds.ViewIds.sortRate));
         }
 
         // Show bottom sheet menu

@@ -134,9 +134,9 @@ public class AppItemAdapter extends RecyclerView.Adapter<BindableViewHolder> {
             inflater = LayoutInflater.from(context);
         }
         if (viewType == 0)
-            return new AppItemViewHolder(inflater.inflate(ResourceIds.IntegerIds.appItem, parent, false));
+            return new AppItemViewHolder(inflater.inflate(ResourceIds.LayoutIds.appItem, parent, false));
         else
-            return new AdViewHolder(inflater.inflate(ResourceIds.IntegerIds.adItem, parent, false));
+            return new AdViewHolder(inflater.inflate(ResourceIds.LayoutIds.adItem, parent, false));
     }
 
     public class AppItemViewHolder extends BindableViewHolder {
@@ -155,18 +155,18 @@ public class AppItemAdapter extends RecyclerView.Adapter<BindableViewHolder> {
             super(view);
             this.view = view;
 
-            logoView = view.findViewById(ResourceIds.DrawableIds.appLogo);
+            logoView = view.findViewById(ResourceIds.ViewIds.appLogo);
             // The logo is clipped to its view's outline, so the loaded image takes that shape.
             logoView.setClipToOutline(true);
 
-            nameView = view.findViewById(ResourceIds.DrawableIds.appName);
-            priceView = view.findViewById(ResourceIds.DrawableIds.appPrice);
-            ratingView = view.findViewById(ResourceIds.DrawableIds.appRating);
-            subCategoryView = view.findViewById(ResourceIds.DrawableIds.appSubCategory);
+            nameView = view.findViewById(ResourceIds.ViewIds.appName);
+            priceView = view.findViewById(ResourceIds.ViewIds.appPrice);
+            ratingView = view.findViewById(ResourceIds.ViewIds.appRating);
+            subCategoryView = view.findViewById(ResourceIds.ViewIds.appSubCategory);
 
-            contentRatingView = view.findViewById(ResourceIds.DrawableIds.appContentRating);
-            publisherView = view.findViewById(ResourceIds.DrawableIds.appPublisher);
-            moreButton = view.findViewById(ResourceIds.DrawableIds.moreButton);
+            contentRatingView = view.findViewById(ResourceIds.ViewIds.appContentRating);
+            publisherView = view.findViewById(ResourceIds.ViewIds.appPublisher);
+            moreButton = view.findViewById(ResourceIds.ViewIds.moreButton);
         }
 
         @Override
@@ -213,7 +213,7 @@ public class AppItemAdapter extends RecyclerView.Adapter<BindableViewHolder> {
             // mark the app when it is already installed
             if (AppUtils.isInstalled(context, item.id)) {
                 rateSpanny.append(" | ");
-                rateSpanny.append(context.getString(ResourceIds.StringIds.installed), new ForegroundColorSpan(ResourcesCompat.getColor(context.getResources(), ResourceIds.AttrIds.installedColor,null)), new StyleSpan(Typeface.BOLD));
+                rateSpanny.append(context.getString(ResourceIds.StringIds.installed), new ForegroundColorSpan(ResourcesCompat.getColor(context.getResources(), ResourceIds.ColorIds.installedColor,null)), new StyleSpan(Typeface.BOLD));
             }
 
             ratingView.setText(rateSpanny);
@@ -263,9 +263,9 @@ public class AppItemAdapter extends RecyclerView.Adapter<BindableViewHolder> {
                     // The publisher entry is offered only when a publisher name exists, because
                     // that menu action searches by this name.
                     if (ObjectUtil.isNotEmpty(item.publisher))
-                        sheetId = ResourceIds.LayoutIds.itemMenuWithPublisher;
+                        sheetId = ResourceIds.MenuIds.itemMenuWithPublisher;
                     else
-                        sheetId = ResourceIds.LayoutIds.itemMenu;
+                        sheetId = ResourceIds.MenuIds.itemMenu;
 
                     new BottomSheetMenuDialogFragment.Builder(context, ResourceIds.StyleIds.bottomSheet)
                             .setSheet(sheetId)
@@ -307,10 +307,10 @@ public class AppItemAdapter extends RecyclerView.Adapter<BindableViewHolder> {
                         @Override
                         public void onNativeAdLoaded(@NonNull NativeAd nativeAd) {
                             ColorDrawable adBackgroundColor =
-                                    new ColorDrawable(ContextCompat.getColor(context, ResourceIds.AttrIds.adBackground));
+                                    new ColorDrawable(ContextCompat.getColor(context, ResourceIds.ColorIds.adBackground));
                             NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(adBackgroundColor).build();
 
-                            TemplateView template = adView.findViewById(ResourceIds.DrawableIds.adTemplate);
+                            TemplateView template = adView.findViewById(ResourceIds.ViewIds.adTemplate);
                             template.setStyles(styles);
                             template.setNativeAd(nativeAd);
                         }
@@ -379,7 +379,7 @@ public class AppItemAdapter extends RecyclerView.Adapter<BindableViewHolder> {
             if (AppUtils.isInstalled(context, appItem.id)) {
                 List<MenuItem> menus = bottomSheetMenuDialogFragment.getMenus();
                 for (MenuItem menu : menus) {
-                    if (menu.getItemId() == ResourceIds.DrawableIds.menuOpen) {
+                    if (menu.getItemId() == ResourceIds.ViewIds.menuOpen) {
                         try {
                             // The icon lookup throws if the package is no longer present. The
                             // exception is logged, and the menu keeps its default icon and title.
@@ -405,12 +405,12 @@ public class AppItemAdapter extends RecyclerView.Adapter<BindableViewHolder> {
         @Override
         public void onSheetItemSelected(@NonNull BottomSheetMenuDialogFragment fragment, MenuItem item, @Nullable Object o) {
             int menuId = item.getItemId();
-            if (menuId == ResourceIds.DrawableIds.menuOpen) {
+            if (menuId == ResourceIds.ViewIds.menuOpen) {
                 AppUtils.launchApp(context, appItem.id);
                 return;
             }
 
-            if (menuId == ResourceIds.DrawableIds.menuShare) {
+            if (menuId == ResourceIds.ViewIds.menuShare) {
                 String title = appItem.name + " is on Sale";
 
                 // The shared text is the Play Store details link for this package id, with a
@@ -424,7 +424,7 @@ public class AppItemAdapter extends RecyclerView.Adapter<BindableViewHolder> {
                 return;
             }
 
-            if (menuId == ResourceIds.DrawableIds.menuRemove) {
+            if (menuId == ResourceIds.ViewIds.menuRemove) {
                 // The removal is announced at the item's current position, since rows above it
                 // may have gone since the menu was bound.
                 int index = items.indexOf(appItem);
@@ -456,7 +456,7 @@ public class AppItemAdapter extends RecyclerView.Adapter<BindableViewHolder> {
 
             // This follows the same fallback as the publisher label click: developer page by id
             // first, then search by name.
-            if (menuId == ResourceIds.DrawableIds.menuPublisher) {
+            if (menuId == ResourceIds.ViewIds.menuPublisher) {
                 if (ObjectUtil.isNotEmpty(appItem.publisherId)) {
                     if (AppUtils.openDeveloperPage(context, appItem.publisherId)) return;
                     else

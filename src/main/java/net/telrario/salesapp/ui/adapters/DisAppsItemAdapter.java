@@ -94,9 +94,9 @@ public class DisAppsItemAdapter extends RecyclerView.Adapter<BindableViewHolder>
 
         if (viewType == 0) {
             // attachToRoot is false because RecyclerView attaches the row itself.
-            return new AppItemViewHolder(inflater.inflate(ResourceIds.IntegerIds.appItem, parent, false));
+            return new AppItemViewHolder(inflater.inflate(ResourceIds.LayoutIds.appItem, parent, false));
         } else {
-            return new AdViewHolder(inflater.inflate(ResourceIds.IntegerIds.adItem, parent, false));
+            return new AdViewHolder(inflater.inflate(ResourceIds.LayoutIds.adItem, parent, false));
         }
     }
 
@@ -122,17 +122,17 @@ public class DisAppsItemAdapter extends RecyclerView.Adapter<BindableViewHolder>
             super(itemView);
 
             this.view = itemView;
-            this.logoImage = (AppCompatImageView) itemView.findViewById(ResourceIds.DrawableIds.logoImage);
+            this.logoImage = (AppCompatImageView) itemView.findViewById(ResourceIds.ViewIds.logoImage);
             // Clips the logo to the view's outline, so a shaped background also shapes the image.
             this.logoImage.setClipToOutline(true);
 
-            this.nameText = (AppCompatTextView) itemView.findViewById(ResourceIds.DrawableIds.nameText);
-            this.subtitleText = (AppCompatTextView) itemView.findViewById(ResourceIds.DrawableIds.subtitleText);
-            this.detailsText = (AppCompatTextView) itemView.findViewById(ResourceIds.DrawableIds.detailsText);
-            this.categoryText = (AppCompatTextView) itemView.findViewById(ResourceIds.DrawableIds.categoryText);
-            this.contentRatingText = (AppCompatTextView) itemView.findViewById(ResourceIds.DrawableIds.contentRatingText);
-            this.publisherText = (AppCompatTextView) itemView.findViewById(ResourceIds.DrawableIds.publisherText);
-            this.moreButton = (AppCompatImageButton) itemView.findViewById(ResourceIds.DrawableIds.moreButton);
+            this.nameText = (AppCompatTextView) itemView.findViewById(ResourceIds.ViewIds.nameText);
+            this.subtitleText = (AppCompatTextView) itemView.findViewById(ResourceIds.ViewIds.subtitleText);
+            this.detailsText = (AppCompatTextView) itemView.findViewById(ResourceIds.ViewIds.detailsText);
+            this.categoryText = (AppCompatTextView) itemView.findViewById(ResourceIds.ViewIds.categoryText);
+            this.contentRatingText = (AppCompatTextView) itemView.findViewById(ResourceIds.ViewIds.contentRatingText);
+            this.publisherText = (AppCompatTextView) itemView.findViewById(ResourceIds.ViewIds.publisherText);
+            this.moreButton = (AppCompatImageButton) itemView.findViewById(ResourceIds.ViewIds.moreButton);
         }
 
         @Override
@@ -166,7 +166,7 @@ public class DisAppsItemAdapter extends RecyclerView.Adapter<BindableViewHolder>
             if (AppUtils.isInstalled(context, appItem.id)) {
                 spanny.append(" | ") ;
                 spanny.append(context.getString(ResourceIds.StringIds.installed),
-                        new ForegroundColorSpan(ResourcesCompat.getColor(context.getResources(), ResourceIds.AttrIds.installedColor, null)),
+                        new ForegroundColorSpan(ResourcesCompat.getColor(context.getResources(), ResourceIds.ColorIds.installedColor, null)),
                         new StyleSpan(Typeface.BOLD));
             }
 
@@ -208,7 +208,7 @@ public class DisAppsItemAdapter extends RecyclerView.Adapter<BindableViewHolder>
                 public void onClick(View v) {
                     // The cast requires the adapter's context to be an AppCompatActivity.
                     new BottomSheetMenuDialogFragment.Builder(context, ResourceIds.StyleIds.bottomSheet)
-                            .setSheet(ResourceIds.LayoutIds.appItemMenu)
+                            .setSheet(ResourceIds.MenuIds.appItemMenu)
                             .setTitle(appItem.name)
                             .setListener(new SheetActionListener(appItem, position))
                             .setCancelable(true)
@@ -238,9 +238,9 @@ public class DisAppsItemAdapter extends RecyclerView.Adapter<BindableViewHolder>
                     new NativeAd.OnNativeAdLoadedListener() {
                         @Override
                         public void onNativeAdLoaded(@NonNull NativeAd nativeAd) {
-                            ColorDrawable background = new ColorDrawable(ContextCompat.getColor(context, ResourceIds.AttrIds.adBackground));
+                            ColorDrawable background = new ColorDrawable(ContextCompat.getColor(context, ResourceIds.ColorIds.adBackground));
                             NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(background).build();
-                            TemplateView template = adView.findViewById(ResourceIds.DrawableIds.template);
+                            TemplateView template = adView.findViewById(ResourceIds.ViewIds.template);
                             template.setStyles(styles);
                             template.setNativeAd(nativeAd);
                         }
@@ -308,7 +308,7 @@ public class DisAppsItemAdapter extends RecyclerView.Adapter<BindableViewHolder>
             // failed icon lookup is logged and the entry keeps its defaults.
             if (AppUtils.isInstalled(context, item.id)) {
                 for (MenuItem m : bottomSheetMenuDialogFragment.getMenus()) {
-                    if (m.getItemId() == ResourceIds.DrawableIds.menuOpen) {
+                    if (m.getItemId() == ResourceIds.ViewIds.menuOpen) {
                         try {
                             m.setIcon(context.getPackageManager().getApplicationIcon(item.id));
                             m.setTitle(context.getString(ResourceIds.StringIds.open));
@@ -324,9 +324,9 @@ public class DisAppsItemAdapter extends RecyclerView.Adapter<BindableViewHolder>
 
         @Override
         public void onSheetItemSelected(@NonNull BottomSheetMenuDialogFragment bottomSheetMenuDialogFragment, MenuItem menuItem, @Nullable Object o) {
-            if (menuItem.getItemId() == ResourceIds.DrawableIds.menuOpen) {
+            if (menuItem.getItemId() == ResourceIds.ViewIds.menuOpen) {
                 AppUtils.launchApp(context, item.id);
-            } else if (menuItem.getItemId() == ResourceIds.DrawableIds.menuShare) {
+            } else if (menuItem.getItemId() == ResourceIds.ViewIds.menuShare) {
                 String subject = item.name + " is on Sale";
                 String appLink = "https://play.google.com/store/apps/details?id=" + item.id;
                 Intent sendIntent = new Intent();
@@ -335,7 +335,7 @@ public class DisAppsItemAdapter extends RecyclerView.Adapter<BindableViewHolder>
                 sendIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
                 sendIntent.putExtra(Intent.EXTRA_TEXT, appLink);
                 context.startActivity(sendIntent);
-            } else if (menuItem.getItemId() == ResourceIds.DrawableIds.menuRemove) {
+            } else if (menuItem.getItemId() == ResourceIds.ViewIds.menuRemove) {
                 // The view is told to remove the item's current position, since rows above it
                 // may have gone since bind.
                 int index = items.indexOf(item);
@@ -363,7 +363,7 @@ public class DisAppsItemAdapter extends RecyclerView.Adapter<BindableViewHolder>
                 // Runs on the thread pool so it does not wait behind other tasks on the default
                 // serial executor.
                 task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "");
-            } else if (menuItem.getItemId() == ResourceIds.DrawableIds.menuPublisher) {
+            } else if (menuItem.getItemId() == ResourceIds.ViewIds.menuPublisher) {
                 if (ObjectUtil.isNotEmpty(item.publisherId)
                         && AppUtils.openDeveloperPage(context, item.publisherId)) {
                     return;

@@ -21,13 +21,13 @@ import com.danielstone.materialaboutlibrary.model.MaterialAboutList;
 
 import net.telrario.salesapp.SalesApp;
 import net.telrario.salesapp.ResourceIds;
-import net.telrario.salesapp.ResourceIds.AttrIds;
 import net.telrario.salesapp.ResourceIds.ColorIds;
-import net.telrario.salesapp.ResourceIds.DrawableIds;
-import net.telrario.salesapp.ResourceIds.LayoutIds;
+import net.telrario.salesapp.ResourceIds.MipmapIds;
+import net.telrario.salesapp.ResourceIds.ViewIds;
+import net.telrario.salesapp.ResourceIds.MenuIds;
 import net.telrario.salesapp.ResourceIds.StringIds;
 import net.telrario.salesapp.ResourceIds.StyleIds;
-import net.telrario.salesapp.ResourceIds.ViewIds;
+import net.telrario.salesapp.ResourceIds.DrawableIds;
 import net.telrario.salesapp.services.SettingsPrefs;
 import net.telrario.salesapp.ui.activities.DisAppsActivity;
 import net.telrario.salesapp.utils.AppUtils;
@@ -47,7 +47,7 @@ public class AboutFragment extends MaterialAboutFragment {
         new MaterialAboutActionItem.Builder()
             .text(context.getString(StringIds.app_name))
             .subText("1.8.0")
-            .icon(ColorIds.ic_app)
+            .icon(MipmapIds.ic_app)
             .build();
 
     // Theme mode: 1 and 2 have their own labels, anything else uses the default one
@@ -63,7 +63,7 @@ public class AboutFragment extends MaterialAboutFragment {
         new MaterialAboutActionItem.Builder()
             .text(context.getString(StringIds.theme_title))
             .subText(themeViewStr)
-            .icon(ContextCompat.getDrawable(context, ViewIds.ic_theme))
+            .icon(ContextCompat.getDrawable(context, DrawableIds.ic_theme))
             .build();
 
     builder.addItem(appNameItem);
@@ -80,7 +80,7 @@ public class AboutFragment extends MaterialAboutFragment {
         new MaterialAboutActionItem.Builder()
             .text(context.getString(StringIds.office_reader_name))
             .subText(context.getString(StringIds.office_reader_description))
-            .icon(ResourceIds.ColorIds.ic_office_reader)
+            .icon(ResourceIds.MipmapIds.ic_office_reader)
             .setOnClickAction(() -> AppUtils.openAppInStore(context, "com.example.officereader"))
             .build());
 
@@ -88,7 +88,7 @@ public class AboutFragment extends MaterialAboutFragment {
         new MaterialAboutActionItem.Builder()
             .text(context.getString(StringIds.open_office_viewer_name))
             .subText(context.getString(StringIds.open_office_viewer_description))
-            .icon(ResourceIds.ColorIds.ic_open_office_viewer)
+            .icon(ResourceIds.MipmapIds.ic_open_office_viewer)
             .setOnClickAction(
                 new MaterialAboutItemOnClickAction() {
                   @Override
@@ -107,7 +107,7 @@ public class AboutFragment extends MaterialAboutFragment {
     builder.addItem(
         new MaterialAboutActionItem.Builder()
             .text(context.getString(StringIds.send_feedback))
-            .icon(ContextCompat.getDrawable(context, ViewIds.ic_mail))
+            .icon(ContextCompat.getDrawable(context, DrawableIds.ic_mail))
             .setOnClickAction(
                 new MaterialAboutItemOnClickAction() {
                   @Override
@@ -143,7 +143,7 @@ public class AboutFragment extends MaterialAboutFragment {
     builder.addItem(
         new MaterialAboutActionItem.Builder()
             .text(context.getString(StringIds.rate_app))
-            .icon(ContextCompat.getDrawable(context, ViewIds.ic_rate))
+            .icon(ContextCompat.getDrawable(context, DrawableIds.ic_rate))
             .setOnClickAction(
                 new MaterialAboutItemOnClickAction() {
                   @Override
@@ -159,7 +159,7 @@ public class AboutFragment extends MaterialAboutFragment {
         new MaterialAboutActionItem.Builder()
             .text(context.getString(StringIds.info_title))
             .subText(context.getString(StringIds.info_summary))
-            .icon(ContextCompat.getDrawable(context, ViewIds.ic_info))
+            .icon(ContextCompat.getDrawable(context, DrawableIds.ic_info))
             .build());
 
     return builder.build();
@@ -172,7 +172,7 @@ public class AboutFragment extends MaterialAboutFragment {
     nToolsWebCard.addItem(
         new MaterialAboutActionItem.Builder()
             .text(context.getString(StringIds.visit_website))
-            .icon(ColorIds.ic_web)
+            .icon(MipmapIds.ic_web)
             .setOnClickAction(() -> openNtoolsWeb(activityContext))
             .build());
 
@@ -189,7 +189,7 @@ public class AboutFragment extends MaterialAboutFragment {
       CustomTabsIntent.Builder customTabsIntent = new CustomTabsIntent.Builder();
       // The toolbar color is looked up as a color resource with the host context, so that id must
       // resolve to a color.
-      customTabsIntent.setToolbarColor(ContextCompat.getColor(context, AttrIds.toolbar_color));
+      customTabsIntent.setToolbarColor(ContextCompat.getColor(context, ColorIds.toolbar_color));
 
       CustomTabsIntent intent = customTabsIntent.build();
       intent.launchUrl(context, Uri.parse("http://vendor-apps.example/"));
@@ -231,7 +231,7 @@ public class AboutFragment extends MaterialAboutFragment {
    */
   @Override
   protected MaterialAboutList getMaterialAboutList(Context activityContext) {
-    int textColor = AttrIds.text_color;
+    int textColor = ColorIds.text_color;
     return createMaterialAboutList(activityContext, textColor);
   }
 
@@ -247,13 +247,13 @@ public class AboutFragment extends MaterialAboutFragment {
 
   @Override
   public void onCreateOptionsMenu(@NonNull Menu menu, MenuInflater menuInflater) {
-    menuInflater.inflate(LayoutIds.about_menu, menu);
+    menuInflater.inflate(MenuIds.about_menu, menu);
   }
 
   @Override
   public boolean onOptionsItemSelected(MenuItem item) {
 
-    if (item.getItemId() == DrawableIds.action_other_apps) {
+    if (item.getItemId() == ViewIds.action_other_apps) {
       // With a count of zero, a toast is shown instead of opening the list. The click is still
       // reported as handled.
       if (SalesApp.getIdCount() == 0) {

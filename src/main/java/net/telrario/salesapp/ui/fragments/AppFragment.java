@@ -160,21 +160,21 @@ public class AppFragment extends AbsFragment implements ItemCountable, ItemDelet
             String title = menuItem.getTitle().toString();
             SpannableString s = new SpannableString(title);
 
-            int color = ContextCompat.getColor(mContext, ResourceIds.AttrIds.defaultTextColor);
+            int color = ContextCompat.getColor(mContext, ResourceIds.ColorIds.defaultTextColor);
             // The menu position is compared with the option number, so the sheet's items must stay
             // in option order. The checked icon is tinted for every type, but the title takes the
             // accent color only for types 1, 2 and 3.
             if (ii == (this.mSelectedSortOption)) {
                 if (this.mType == 1 || this.mType == 2 || this.mType == 3) {
-                    color = ContextCompat.getColor(mContext, ResourceIds.AttrIds.accentColor);
+                    color = ContextCompat.getColor(mContext, ResourceIds.ColorIds.accentColor);
                 }
 
-                DrawableUtils.with(mContext).tint(ContextCompat.getColor(mContext, ResourceIds.AttrIds.accentColor), null)
-                        .icon(ResourceIds.ViewIds.checkedIcon)
+                DrawableUtils.with(mContext).tint(ContextCompat.getColor(mContext, ResourceIds.ColorIds.accentColor), null)
+                        .icon(ResourceIds.DrawableIds.checkedIcon)
                         .build()
                         .applyTo(menuItem);
             } else {
-                menuItem.setIcon(ResourceIds.ViewIds.uncheckedIcon);
+                menuItem.setIcon(ResourceIds.DrawableIds.uncheckedIcon);
             }
             s.setSpan(new ForegroundColorSpan(color), 0, s.length(), 0);
 
@@ -196,7 +196,7 @@ public class AppFragment extends AbsFragment implements ItemCountable, ItemDelet
 
     @Override
     public void onCreateOptionsMenu(@NonNull Menu menu, MenuInflater inflater) {
-        inflater.inflate(ResourceIds.LayoutIds.optionsMenu, menu);
+        inflater.inflate(ResourceIds.MenuIds.optionsMenu, menu);
 
         // this.menu holds the sort sheet's items, not the menu passed in, which only receives
         // optionsMenu.
@@ -206,26 +206,26 @@ public class AppFragment extends AbsFragment implements ItemCountable, ItemDelet
         // so options 4 and 5 cannot be picked from it.
         if (mType != 0 && mType != 1) {
             MenuInflater menuInflater = new MenuInflater(mContext);
-            menuInflater.inflate(ResourceIds.LayoutIds.sortMenuShort, this.menu);
+            menuInflater.inflate(ResourceIds.MenuIds.sortMenuShort, this.menu);
 
             sortMenuItems = new ArrayList<>();
-            sortMenuItems.add(this.menu.findItem(ResourceIds.DrawableIds.sortName));
-            sortMenuItems.add(this.menu.findItem(ResourceIds.DrawableIds.sortNameReverse));
-            sortMenuItems.add(this.menu.findItem(ResourceIds.DrawableIds.sortRateReverse));
-            sortMenuItems.add(this.menu.findItem(ResourceIds.DrawableIds.sortRate));
+            sortMenuItems.add(this.menu.findItem(ResourceIds.ViewIds.sortName));
+            sortMenuItems.add(this.menu.findItem(ResourceIds.ViewIds.sortNameReverse));
+            sortMenuItems.add(this.menu.findItem(ResourceIds.ViewIds.sortRateReverse));
+            sortMenuItems.add(this.menu.findItem(ResourceIds.ViewIds.sortRate));
 
 
         } else {
             MenuInflater menuInflater = new MenuInflater(mContext);
-            menuInflater.inflate(ResourceIds.LayoutIds.sortMenuFull, this.menu);
+            menuInflater.inflate(ResourceIds.MenuIds.sortMenuFull, this.menu);
 
             sortMenuItems = new ArrayList<>();
-            sortMenuItems.add(this.menu.findItem(ResourceIds.DrawableIds.sortName));
-            sortMenuItems.add(this.menu.findItem(ResourceIds.DrawableIds.sortNameReverse));
-            sortMenuItems.add(this.menu.findItem(ResourceIds.DrawableIds.sortRateReverse));
-            sortMenuItems.add(this.menu.findItem(ResourceIds.DrawableIds.sortRate));
-            sortMenuItems.add(this.menu.findItem(ResourceIds.DrawableIds.sortPriceReverse));
-            sortMenuItems.add(this.menu.findItem(ResourceIds.DrawableIds.sortPrice));
+            sortMenuItems.add(this.menu.findItem(ResourceIds.ViewIds.sortName));
+            sortMenuItems.add(this.menu.findItem(ResourceIds.ViewIds.sortNameReverse));
+            sortMenuItems.add(this.menu.findItem(ResourceIds.ViewIds.sortRateReverse));
+            sortMenuItems.add(this.menu.findItem(ResourceIds.ViewIds.sortRate));
+            sortMenuItems.add(this.menu.findItem(ResourceIds.ViewIds.sortPriceReverse));
+            sortMenuItems.add(this.menu.findItem(ResourceIds.ViewIds.sortPrice));
         }
 
         this.updateMenuTitles();
@@ -233,10 +233,10 @@ public class AppFragment extends AbsFragment implements ItemCountable, ItemDelet
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(ResourceIds.IntegerIds.appFragmentLayout, container, false);
+        View view = inflater.inflate(ResourceIds.LayoutIds.appFragmentLayout, container, false);
 
-        this.swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(ResourceIds.DrawableIds.swipeRefresh);
-        this.recyclerView = (RecyclerView) view.findViewById(ResourceIds.DrawableIds.recyclerView);
+        this.swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(ResourceIds.ViewIds.swipeRefresh);
+        this.recyclerView = (RecyclerView) view.findViewById(ResourceIds.ViewIds.recyclerView);
         SwipeRefreshLayoutManager.initView(swipeRefreshLayout, refreshListener);
 
         // Read before the fetch so the first rebuild already uses the stored order for this type.
@@ -251,7 +251,7 @@ public class AppFragment extends AbsFragment implements ItemCountable, ItemDelet
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
 
-        if (id == ResourceIds.DrawableIds.sortMenu) {
+        if (id == ResourceIds.ViewIds.sortMenu) {
             BottomSheetMenuDialogFragment.Builder builder = new BottomSheetMenuDialogFragment.Builder(mContext,
                     ResourceIds.StyleIds.bottomSheetStyle)
                     .setTitle(getString(ResourceIds.StringIds.sortTitle).toUpperCase())
@@ -262,7 +262,7 @@ public class AppFragment extends AbsFragment implements ItemCountable, ItemDelet
             builder.show(((AppCompatActivity) mContext).getSupportFragmentManager());
             return true;
 
-        } else if (id == ResourceIds.DrawableIds.disAppsMenu) {
+        } else if (id == ResourceIds.ViewIds.disAppsMenu) {
             // With no ids in SalesApp a toast is shown and DisAppsActivity is not opened.
             if (SalesApp.getIdCount() == 0) {
                 ToastFactory.show(mContext, ResourceIds.StringIds.noItemsToast);
@@ -304,22 +304,22 @@ public class AppFragment extends AbsFragment implements ItemCountable, ItemDelet
         public void onSheetItemSelected(@NonNull BottomSheetMenuDialogFragment bottomSheetFragment,
                                         MenuItem item, @Nullable Object object) {
             int id = item.getItemId();
-            if (id == ResourceIds.DrawableIds.sortName) {
+            if (id == ResourceIds.ViewIds.sortName) {
                 mSelectedSortOption = 0;
 
-            } else if (id == ResourceIds.DrawableIds.sortNameReverse) {
+            } else if (id == ResourceIds.ViewIds.sortNameReverse) {
                 mSelectedSortOption = 1;
 
-            } else if (id == ResourceIds.DrawableIds.sortRateReverse) {
+            } else if (id == ResourceIds.ViewIds.sortRateReverse) {
                 mSelectedSortOption = 2;
 
-            } else if (id == ResourceIds.DrawableIds.sortRate) {
+            } else if (id == ResourceIds.ViewIds.sortRate) {
                 mSelectedSortOption = 3;
 
-            } else if (id == ResourceIds.DrawableIds.sortPriceReverse) {
+            } else if (id == ResourceIds.ViewIds.sortPriceReverse) {
                 mSelectedSortOption = 4;
 
-            } else if (id == ResourceIds.DrawableIds.sortPrice) {
+            } else if (id == ResourceIds.ViewIds.sortPrice) {
                 mSelectedSortOption = 5;
 
             }

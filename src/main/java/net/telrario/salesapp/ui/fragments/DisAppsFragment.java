@@ -54,9 +54,9 @@ public class DisAppsFragment extends AbsFragment implements ItemCountable, ItemD
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = inflater.inflate(ResourceIds.IntegerIds.disAppsFragmentLayout, container, false);
+        View view = inflater.inflate(ResourceIds.LayoutIds.disAppsFragmentLayout, container, false);
 
-        this.recyclerView = (RecyclerView) view.findViewById(ResourceIds.DrawableIds.recyclerView);
+        this.recyclerView = (RecyclerView) view.findViewById(ResourceIds.ViewIds.recyclerView);
 
         this.fetchItems();
 

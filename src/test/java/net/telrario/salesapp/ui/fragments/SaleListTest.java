@@ -119,15 +119,15 @@ public class SaleListTest extends AppTestBase {
         View paidRow = list.getChildAt(0);
         View freeRow = list.getChildAt(1);
 
-        assertEquals("$1.99", text(paidRow, ResourceIds.DrawableIds.appPrice));
-        assertEquals("FREE", text(freeRow, ResourceIds.DrawableIds.appPrice));
-        CharSequence rating = ((TextView) paidRow.findViewById(ResourceIds.DrawableIds.appRating)).getText();
+        assertEquals("$1.99", text(paidRow, ResourceIds.ViewIds.appPrice));
+        assertEquals("FREE", text(freeRow, ResourceIds.ViewIds.appPrice));
+        CharSequence rating = ((TextView) paidRow.findViewById(ResourceIds.ViewIds.appRating)).getText();
         assertEquals("$9.99 | \u2605 4.5 (1.5 K)", rating.toString());
         assertEquals(1, ((Spanned) rating).getSpans(0, 5, StrikethroughSpan.class).length);
-        assertEquals(" | Installed", text(freeRow, ResourceIds.DrawableIds.appRating));
-        assertEquals(View.VISIBLE, paidRow.findViewById(ResourceIds.DrawableIds.appPublisher).getVisibility());
-        assertEquals(View.GONE, freeRow.findViewById(ResourceIds.DrawableIds.appPublisher).getVisibility());
-        assertEquals(View.GONE, freeRow.findViewById(ResourceIds.DrawableIds.appSubCategory).getVisibility());
+        assertEquals(" | Installed", text(freeRow, ResourceIds.ViewIds.appRating));
+        assertEquals(View.VISIBLE, paidRow.findViewById(ResourceIds.ViewIds.appPublisher).getVisibility());
+        assertEquals(View.GONE, freeRow.findViewById(ResourceIds.ViewIds.appPublisher).getVisibility());
+        assertEquals(View.GONE, freeRow.findViewById(ResourceIds.ViewIds.appSubCategory).getVisibility());
         assertEquals("999", AppItemAdapter.getFormatNumber("999"));
         assertEquals("2.5 M", AppItemAdapter.getFormatNumber("2500000"));
         assertEquals("", AppItemAdapter.getFormatNumber("many"));
@@ -158,7 +158,7 @@ public class SaleListTest extends AppTestBase {
         waitUntil(() -> SalesApp.getBook(0).contains("timestamp"));
         AppFragment fragment = (AppFragment) activity.getSupportFragmentManager().findFragmentByTag("f0");
         androidx.swiperefreshlayout.widget.SwipeRefreshLayout spinner =
-                fragment.getView().findViewById(ResourceIds.DrawableIds.swipeRefresh);
+                fragment.getView().findViewById(ResourceIds.ViewIds.swipeRefresh);
 
         writeDoc("app_sale", now, item("com.example.b", "Beta", 1f, 1f), item("com.example.c", "Gamma", 1f, 1f));
         SalesApp.getBook(0).write("timestamp", now - 61 * MINUTE);
