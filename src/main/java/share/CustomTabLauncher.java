@@ -41,11 +41,11 @@ public class CustomTabLauncher implements UrlLauncher{
         // Any failure here, including a bad drawable or no handler for the url, is logged and
         // swallowed.
         try{
-            Bitmap backButton = loadBitmap(ResourceIds.ViewIds.closeButtonIcon);
+            Bitmap backButton = loadBitmap(ResourceIds.DrawableIds.closeButtonIcon);
 
             CustomTabsIntent customTabIntent = new CustomTabsIntent.Builder()
                     .addDefaultShareMenuItem()
-                    .setToolbarColor(ResourcesCompat.getColor(context.getResources(), ResourceIds.MipmapIds.toolbarColor, null))
+                    .setToolbarColor(ResourcesCompat.getColor(context.getResources(), ResourceIds.ColorIds.toolbar_color, null))
                     .setShowTitle(true)
                     .setCloseButtonIcon(backButton)
                     .build();

@@ -388,14 +388,17 @@ public final class ResourceIds {
 		public static int id_7f0700e0 = 2131165408;
 		public static int id_7f0700e1 = 2131165409;
 
-		// Names the callers use: drawables (toolbar, container: view ids), from the generated R.
+		// Names the callers use: drawables, from the generated R.
 		public static int checkedIcon = R.drawable.checked_icon;
-		public static int container = R.id.container;
+		public static int closeButtonIcon = R.drawable.close_button_icon;
+		public static int ic_home_up = R.drawable.ic_home_up;
 		public static int ic_info = R.drawable.ic_info;
 		public static int ic_mail = R.drawable.ic_mail;
+		public static int ic_office_reader = R.drawable.ic_office_reader;
+		public static int ic_open_office_viewer = R.drawable.ic_open_office_viewer;
 		public static int ic_rate = R.drawable.ic_rate;
 		public static int ic_theme = R.drawable.ic_theme;
-		public static int toolbar = R.id.toolbar;
+		public static int ic_web = R.drawable.ic_web;
 		public static int uncheckedIcon = R.drawable.unchecked_icon;
 	}
 	
@@ -446,7 +449,7 @@ public final class ResourceIds {
 		public static int id_7f080234 = 2131231284;
 		public static int id_7f080251 = 2131231313;
 
-		// Names the callers use: view and menu-item ids (ic_home_up, closeButtonIcon: drawables), from the generated R.
+		// Names the callers use: view and menu-item ids, from the generated R.
 		public static int I = R.id.viewPager;
 		public static int action_other_apps = R.id.action_other_apps;
 		public static int adTemplate = R.id.adTemplate;
@@ -458,7 +461,7 @@ public final class ResourceIds {
 		public static int appRating = R.id.appRating;
 		public static int appSubCategory = R.id.appSubCategory;
 		public static int categoryText = R.id.appSubCategory;
-		public static int closeButtonIcon = R.drawable.close_button_icon;
+		public static int container = R.id.container;
 		public static int contentRatingText = R.id.appContentRating;
 		public static int detailsText = R.id.appRating;
 		public static int disAppsMenu = R.id.disAppsMenu;
@@ -467,7 +470,6 @@ public final class ResourceIds {
 		public static int g = R.id.navGames;
 		public static int h = R.id.navAbout;
 		public static int i = R.id.bottomNavigation;
-		public static int ic_home_up = R.drawable.ic_home_up;
 		public static int logoImage = R.id.appLogo;
 		public static int menuOpen = R.id.menuOpen;
 		public static int menuPublisher = R.id.menuPublisher;
@@ -487,6 +489,7 @@ public final class ResourceIds {
 		public static int subtitleText = R.id.appPrice;
 		public static int swipeRefresh = R.id.swipeRefresh;
 		public static int template = R.id.adTemplate;
+		public static int toolbar = R.id.toolbar;
 	}
 	
 	/**
@@ -508,6 +511,7 @@ public final class ResourceIds {
 		public static int id_7f0b0037 = 2131427383;
 
 		// Names the callers use: layouts, from the generated R.
+		public static int activity_dis_apps = R.layout.activity_dis_apps;
 		public static int adItem = R.layout.ad_item;
 		public static int appFragmentLayout = R.layout.fragment_app;
 		public static int appItem = R.layout.app_item;
@@ -554,9 +558,8 @@ public final class ResourceIds {
 		public static int id_7f0d0006 = 2131558406;
 		public static int id_7f0d0007 = 2131558407;
 
-		// Names the callers use: menus (activity_dis_apps: a layout), from the generated R.
+		// Names the callers use: menus, from the generated R.
 		public static int about_menu = R.menu.about_menu;
-		public static int activity_dis_apps = R.layout.activity_dis_apps;
 		public static int appItemMenu = R.menu.app_item_menu;
 		public static int itemMenu = R.menu.item_menu;
 		public static int itemMenuWithPublisher = R.menu.item_menu_with_publisher;
@@ -591,12 +594,8 @@ public final class ResourceIds {
 		public static int id_7f0e000a = 2131623946;
 		public static int id_7f0e000b = 2131623947;
 
-		// Names the callers use: icons (toolbarColor: a colour), from the generated R.
+		// Names the callers use: the app icon, from the generated R.
 		public static int ic_app = R.mipmap.ic_app;
-		public static int ic_office_reader = R.drawable.ic_office_reader;
-		public static int ic_open_office_viewer = R.drawable.ic_open_office_viewer;
-		public static int ic_web = R.drawable.ic_web;
-		public static int toolbarColor = R.color.toolbar_color;
 	}
 	
 	/**

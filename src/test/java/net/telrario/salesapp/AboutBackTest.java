@@ -41,7 +41,7 @@ public class AboutBackTest extends AppTestBase {
 
         nav(activity).setSelectedItemId(ResourceIds.ViewIds.h);
         assertNull(activity.getSupportActionBar().getSubtitle());
-        assertFalse(((Toolbar) activity.findViewById(ResourceIds.DrawableIds.toolbar)).getMenu().findItem(ResourceIds.ViewIds.sortMenu).isVisible());
+        assertFalse(((Toolbar) activity.findViewById(ResourceIds.ViewIds.toolbar)).getMenu().findItem(ResourceIds.ViewIds.sortMenu).isVisible());
 
         View page = about(activity);
         List<String> texts = new ArrayList<>();

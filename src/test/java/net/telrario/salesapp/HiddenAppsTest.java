@@ -146,7 +146,7 @@ public class HiddenAppsTest extends AppTestBase {
         DisAppsActivity screen = start(DisAppsActivity.class, null);
         Method replace = AbsActivity.class.getDeclaredMethod("replaceFragment", Fragment.class, int.class, String.class, boolean.class);
         replace.setAccessible(true);
-        replace.invoke(screen, new Fragment(), ResourceIds.DrawableIds.container, "other", true);
+        replace.invoke(screen, new Fragment(), ResourceIds.ViewIds.container, "other", true);
         assertEquals(1, screen.getSupportFragmentManager().getBackStackEntryCount());
         assertTrue(screen.getSupportFragmentManager().findFragmentByTag("other").isAdded());
 

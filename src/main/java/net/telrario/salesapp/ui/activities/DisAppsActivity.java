@@ -23,13 +23,13 @@ public class DisAppsActivity extends AbsActivity implements ItemDeletable<AppIte
         // The theme must be set before super.onCreate to apply to the inflated views.
         setTheme(ResourceIds.StyleIds.dis_apps_theme);
         super.onCreate(savedInstanceState);
-        super.setContentView(ResourceIds.MenuIds.activity_dis_apps);
+        super.setContentView(ResourceIds.LayoutIds.activity_dis_apps);
 
-        super.setSupportActionBar(findViewById(ResourceIds.DrawableIds.toolbar));
+        super.setSupportActionBar(findViewById(ResourceIds.ViewIds.toolbar));
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.setHomeAsUpIndicator(ResourceIds.ViewIds.ic_home_up);
+            actionBar.setHomeAsUpIndicator(ResourceIds.DrawableIds.ic_home_up);
         }
         String tag = getString(ResourceIds.StringIds.dis_apps_title);
         ActionBarUtil.setActionBarTitle(getSupportActionBar(), tag, true);
@@ -40,7 +40,7 @@ public class DisAppsActivity extends AbsActivity implements ItemDeletable<AppIte
         if (ObjectUtil.isNull(fragment)) {
             fragment = DisAppsFragment.newInstance();
         }
-        super.replaceFragment(fragment, ResourceIds.DrawableIds.container, tag,false);
+        super.replaceFragment(fragment, ResourceIds.ViewIds.container, tag,false);
     }
 
 

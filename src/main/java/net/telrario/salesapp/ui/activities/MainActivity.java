@@ -71,7 +71,7 @@ public class MainActivity extends AbsActivity implements ItemDeletable<AppItem> 
         super.onCreate(savedInstanceState);
         super.setContentView(ResourceIds.LayoutIds.b);
 
-        Toolbar toolbar = (Toolbar) findViewById(ResourceIds.DrawableIds.toolbar);
+        Toolbar toolbar = (Toolbar) findViewById(ResourceIds.ViewIds.toolbar);
         super.setSupportActionBar(toolbar);
         String actionBarTitle = getString(ResourceIds.StringIds.app_name);
         ActionBarUtil.setActionBarTitle(getSupportActionBar(), actionBarTitle, false);

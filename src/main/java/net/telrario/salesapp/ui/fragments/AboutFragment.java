@@ -80,7 +80,7 @@ public class AboutFragment extends MaterialAboutFragment {
         new MaterialAboutActionItem.Builder()
             .text(context.getString(StringIds.office_reader_name))
             .subText(context.getString(StringIds.office_reader_description))
-            .icon(ResourceIds.MipmapIds.ic_office_reader)
+            .icon(ResourceIds.DrawableIds.ic_office_reader)
             .setOnClickAction(() -> AppUtils.openAppInStore(context, "com.example.officereader"))
             .build());
 
@@ -88,7 +88,7 @@ public class AboutFragment extends MaterialAboutFragment {
         new MaterialAboutActionItem.Builder()
             .text(context.getString(StringIds.open_office_viewer_name))
             .subText(context.getString(StringIds.open_office_viewer_description))
-            .icon(ResourceIds.MipmapIds.ic_open_office_viewer)
+            .icon(ResourceIds.DrawableIds.ic_open_office_viewer)
             .setOnClickAction(
                 new MaterialAboutItemOnClickAction() {
                   @Override
@@ -172,7 +172,7 @@ public class AboutFragment extends MaterialAboutFragment {
     nToolsWebCard.addItem(
         new MaterialAboutActionItem.Builder()
             .text(context.getString(StringIds.visit_website))
-            .icon(MipmapIds.ic_web)
+            .icon(DrawableIds.ic_web)
             .setOnClickAction(() -> openNtoolsWeb(activityContext))
             .build());
 
