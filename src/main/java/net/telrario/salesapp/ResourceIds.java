@@ -327,12 +327,12 @@ public final class ResourceIds {
 		public static int id_7f05044e = 2131035214;
 		public static int id_7f050451 = 2131035217;
 
-		// Names the callers use: colours (e: the bottom navigation colour state list), from the generated R.
+		// Names the callers use: colours, from the generated R.
 		public static int accentColor = R.color.accentColor;
 		public static int adBackground = R.color.adBackground;
 		public static int defaultTextColor = R.color.defaultTextColor;
-		public static int e = R.color.nav_item_color;
 		public static int installedColor = R.color.installedColor;
+		public static int nav_item_color = R.color.nav_item_color;
 		public static int text_color = R.color.text_color;
 		public static int toolbar_color = R.color.toolbar_color;
 	}
@@ -450,7 +450,6 @@ public final class ResourceIds {
 		public static int id_7f080251 = 2131231313;
 
 		// Names the callers use: view and menu-item ids, from the generated R.
-		public static int I = R.id.viewPager;
 		public static int action_other_apps = R.id.action_other_apps;
 		public static int adTemplate = R.id.adTemplate;
 		public static int appContentRating = R.id.appContentRating;
@@ -460,16 +459,12 @@ public final class ResourceIds {
 		public static int appPublisher = R.id.appPublisher;
 		public static int appRating = R.id.appRating;
 		public static int appSubCategory = R.id.appSubCategory;
+		public static int bottomNavigation = R.id.bottomNavigation;
 		public static int categoryText = R.id.appSubCategory;
 		public static int container = R.id.container;
 		public static int contentRatingText = R.id.appContentRating;
 		public static int detailsText = R.id.appRating;
 		public static int disAppsMenu = R.id.disAppsMenu;
-		public static int e = R.id.navApps;
-		public static int f = R.id.navFree;
-		public static int g = R.id.navGames;
-		public static int h = R.id.navAbout;
-		public static int i = R.id.bottomNavigation;
 		public static int logoImage = R.id.appLogo;
 		public static int menuOpen = R.id.menuOpen;
 		public static int menuPublisher = R.id.menuPublisher;
@@ -477,6 +472,10 @@ public final class ResourceIds {
 		public static int menuShare = R.id.menuShare;
 		public static int moreButton = R.id.moreButton;
 		public static int nameText = R.id.appName;
+		public static int navAbout = R.id.navAbout;
+		public static int navApps = R.id.navApps;
+		public static int navFree = R.id.navFree;
+		public static int navGames = R.id.navGames;
 		public static int publisherText = R.id.appPublisher;
 		public static int recyclerView = R.id.recyclerView;
 		public static int sortMenu = R.id.sortMenu;
@@ -490,6 +489,7 @@ public final class ResourceIds {
 		public static int swipeRefresh = R.id.swipeRefresh;
 		public static int template = R.id.adTemplate;
 		public static int toolbar = R.id.toolbar;
+		public static int viewPager = R.id.viewPager;
 	}
 	
 	/**
@@ -512,10 +512,10 @@ public final class ResourceIds {
 
 		// Names the callers use: layouts, from the generated R.
 		public static int activity_dis_apps = R.layout.activity_dis_apps;
+		public static int activity_main = R.layout.activity_main;
 		public static int adItem = R.layout.ad_item;
 		public static int appFragmentLayout = R.layout.fragment_app;
 		public static int appItem = R.layout.app_item;
-		public static int b = R.layout.activity_main;
 		public static int disAppsFragmentLayout = R.layout.fragment_dis_apps;
 	}
 	
@@ -702,9 +702,6 @@ public final class ResourceIds {
 		public static int id_7f110120 = 2131820832;
 
 		// Names the callers use: strings, from the generated R.
-		public static int B0 = R.string.press_back_again;
-		public static int S = R.string.tab_free;
-		public static int T = R.string.tab_games;
 		public static int adClicked = R.string.adClicked;
 		public static int app_name = R.string.app_name;
 		public static int apps_card_title = R.string.apps_card_title;
@@ -727,16 +724,19 @@ public final class ResourceIds {
 		public static int openApp = R.string.open;
 		public static int open_office_viewer_description = R.string.open_office_viewer_description;
 		public static int open_office_viewer_name = R.string.open_office_viewer_name;
+		public static int press_back_again = R.string.press_back_again;
 		public static int rate_app = R.string.rate_app;
 		public static int send_feedback = R.string.send_feedback;
 		public static int sortTitle = R.string.sortTitle;
 		public static int support_title = R.string.support_title;
-		public static int t = R.string.tab_about;
+		public static int tab_about = R.string.tab_about;
+		public static int tab_apps = R.string.tab_apps;
+		public static int tab_free = R.string.tab_free;
+		public static int tab_games = R.string.tab_games;
 		public static int theme_dark = R.string.theme_dark;
 		public static int theme_light = R.string.theme_light;
 		public static int theme_system = R.string.theme_system;
 		public static int theme_title = R.string.theme_title;
-		public static int v = R.string.tab_apps;
 		public static int visit_website = R.string.visit_website;
 		public static int web_card_title = R.string.web_card_title;
 	}

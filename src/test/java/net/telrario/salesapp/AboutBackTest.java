@@ -39,7 +39,7 @@ public class AboutBackTest extends AppTestBase {
         waitForRows(activity, "f0", 3);
         waitUntil(() -> activity.getSupportActionBar().getSubtitle() != null);
 
-        nav(activity).setSelectedItemId(ResourceIds.ViewIds.h);
+        nav(activity).setSelectedItemId(ResourceIds.ViewIds.navAbout);
         assertNull(activity.getSupportActionBar().getSubtitle());
         assertFalse(((Toolbar) activity.findViewById(ResourceIds.ViewIds.toolbar)).getMenu().findItem(ResourceIds.ViewIds.sortMenu).isVisible());
 
@@ -68,9 +68,9 @@ public class AboutBackTest extends AppTestBase {
     @Test
     public void backReturnsToTheFirstTabThenAsksBeforeExiting() {
         MainActivity activity = startMain();
-        nav(activity).setSelectedItemId(ResourceIds.ViewIds.f);
+        nav(activity).setSelectedItemId(ResourceIds.ViewIds.navFree);
         back(activity);
-        assertEquals(ResourceIds.ViewIds.e, nav(activity).getSelectedItemId());
+        assertEquals(ResourceIds.ViewIds.navApps, nav(activity).getSelectedItemId());
         assertNull(latestToast());
 
         back(activity);
@@ -104,7 +104,7 @@ public class AboutBackTest extends AppTestBase {
     }
 
     private static BottomNavigationView nav(MainActivity activity) {
-        return activity.findViewById(ResourceIds.ViewIds.i);
+        return activity.findViewById(ResourceIds.ViewIds.bottomNavigation);
     }
 
     private static void back(MainActivity activity) {

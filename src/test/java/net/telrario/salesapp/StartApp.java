@@ -46,7 +46,7 @@ public class StartApp {
         ActionBar bar = activity.getSupportActionBar();
         System.out.println("Title:    " + bar.getTitle());
         System.out.println("Subtitle: " + bar.getSubtitle());
-        Menu tabs = ((BottomNavigationView) activity.findViewById(ResourceIds.ViewIds.i)).getMenu();
+        Menu tabs = ((BottomNavigationView) activity.findViewById(ResourceIds.ViewIds.bottomNavigation)).getMenu();
         StringBuilder labels = new StringBuilder();
         for (int i = 0; i < tabs.size(); i++) labels.append(i > 0 ? " | " : "").append(tabs.getItem(i).getTitle());
         System.out.println("Tabs:     " + labels);

@@ -69,7 +69,7 @@ public class MainActivity extends AbsActivity implements ItemDeletable<AppItem> 
         // The splash screen must be installed before super.onCreate.
         SplashScreen.installSplashScreen(this);
         super.onCreate(savedInstanceState);
-        super.setContentView(ResourceIds.LayoutIds.b);
+        super.setContentView(ResourceIds.LayoutIds.activity_main);
 
         Toolbar toolbar = (Toolbar) findViewById(ResourceIds.ViewIds.toolbar);
         super.setSupportActionBar(toolbar);
@@ -83,8 +83,8 @@ public class MainActivity extends AbsActivity implements ItemDeletable<AppItem> 
             unselectedPosition = savedInstanceState.getInt("unselected_position", 0);
         }
 
-        viewPager = (ViewPager2)findViewById(ResourceIds.ViewIds.I);
-        bottomNavigation = (BottomNavigationView)findViewById(ResourceIds.ViewIds.i);
+        viewPager = (ViewPager2)findViewById(ResourceIds.ViewIds.viewPager);
+        bottomNavigation = (BottomNavigationView)findViewById(ResourceIds.ViewIds.bottomNavigation);
 
         setupBottomNavigation();
         setupViewPager();
@@ -157,17 +157,17 @@ public class MainActivity extends AbsActivity implements ItemDeletable<AppItem> 
 
         @Override
         public void handleOnBackPressed() {
-            // Back on any tab other than the first returns to tab 0. The id e is not matched in
-            // the selection listener, so it maps to position 0.
+            // Back on any tab other than the first returns to tab 0. The id navApps is not matched
+            // in the selection listener, so it maps to position 0.
             if (selectedPosition != 0) {
-                bottomNavigation.setSelectedItemId(ResourceIds.ViewIds.e);
+                bottomNavigation.setSelectedItemId(ResourceIds.ViewIds.navApps);
                 return;
             }
 
             // Exit takes two presses. The first shows a toast and arms exitPending, and the second
             // cancels the toast and finishes.
             if (!exitPending) {
-                exitToast = ToastFactory.a(MainActivity.this, MainActivity.this.getString(ResourceIds.StringIds.B0));
+                exitToast = ToastFactory.a(MainActivity.this, MainActivity.this.getString(ResourceIds.StringIds.press_back_again));
                 exitPending = true;
 
                 if (exitToast != null) {
@@ -204,11 +204,11 @@ public class MainActivity extends AbsActivity implements ItemDeletable<AppItem> 
             int selectedPosition = 0;
 
             int id = item.getItemId();
-            if (id == ResourceIds.ViewIds.g) {
+            if (id == ResourceIds.ViewIds.navGames) {
                 selectedPosition = 1;
-            } else if (id == ResourceIds.ViewIds.f) {
+            } else if (id == ResourceIds.ViewIds.navFree) {
                 selectedPosition = 2;
-            } else if (id == ResourceIds.ViewIds.h) {
+            } else if (id == ResourceIds.ViewIds.navAbout) {
                 selectedPosition = 3;
             }
 
@@ -247,13 +247,13 @@ public class MainActivity extends AbsActivity implements ItemDeletable<AppItem> 
                 if (selectedPosition != position) {
 
                     if (position == 0) {
-                        bottomNavigation.setSelectedItemId(ResourceIds.ViewIds.e);
+                        bottomNavigation.setSelectedItemId(ResourceIds.ViewIds.navApps);
                     } else if (position == 1) {
-                        bottomNavigation.setSelectedItemId(ResourceIds.ViewIds.g);
+                        bottomNavigation.setSelectedItemId(ResourceIds.ViewIds.navGames);
                     } else if (position == 2) {
-                        bottomNavigation.setSelectedItemId(ResourceIds.ViewIds.f);
+                        bottomNavigation.setSelectedItemId(ResourceIds.ViewIds.navFree);
                     } else if (position == 3) {
-                        bottomNavigation.setSelectedItemId(ResourceIds.ViewIds.h);
+                        bottomNavigation.setSelectedItemId(ResourceIds.ViewIds.navAbout);
                     }
 
                 }
@@ -336,7 +336,7 @@ public class MainActivity extends AbsActivity implements ItemDeletable<AppItem> 
         selectedPosition = tabPosition;
         viewPager.setCurrentItem(tabPosition);
 
-        ColorStateList csl = getResources().getColorStateList(ResourceIds.ColorIds.e, null);
+        ColorStateList csl = getResources().getColorStateList(ResourceIds.ColorIds.nav_item_color, null);
         bottomNavigation.setItemIconTintList(csl);
         bottomNavigation.setItemTextColor(csl);
 
@@ -349,14 +349,14 @@ public class MainActivity extends AbsActivity implements ItemDeletable<AppItem> 
 
 
     private void updateTabTitle(int tabPosition) {
-        String title = getString(ResourceIds.StringIds.v);
+        String title = getString(ResourceIds.StringIds.tab_apps);
 
         if (tabPosition == 1) {
-            title = getString(ResourceIds.StringIds.T);
+            title = getString(ResourceIds.StringIds.tab_games);
         } else if (tabPosition == 2) {
-            title = getString(ResourceIds.StringIds.S);
+            title = getString(ResourceIds.StringIds.tab_free);
         } else if (tabPosition == 3) {
-            title = getString(ResourceIds.StringIds.t);
+            title = getString(ResourceIds.StringIds.tab_about);
         }
 
         String subtitle = SettingsPrefs.forContext(this).getFirebaseStoreTimestamp();
@@ -446,8 +446,9 @@ public class MainActivity extends AbsActivity implements ItemDeletable<AppItem> 
         public void onSheetItemSelected(@NonNull BottomSheetMenuDialogFragment sheet, MenuItem item, @Nullable Object object) {
             int menuItemId = item.getItemId();
             int optionIndex = service.getSortOrder(selectedPosition);
-            // Each index matches the item's position in sheetMenuItems (A, B, F, E, D, C gives 0
-            // to 5). An unrecognised id falls back to 0.
+            // Each index matches the item's position in sheetMenuItems (sortName, sortNameReverse,
+            // sortRateReverse, sortRate, sortPriceReverse, sortPrice give 0 to 5). An unrecognised
+            // id falls back to 0.
             int selectedOptionIndex = 0;
             if(menuItemId == ResourceIds.ViewIds.sortName) {
                 selectedOptionIndex = 0;
