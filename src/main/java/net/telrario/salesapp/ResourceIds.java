@@ -460,23 +460,17 @@ public final class ResourceIds {
 		public static int appRating = R.id.appRating;
 		public static int appSubCategory = R.id.appSubCategory;
 		public static int bottomNavigation = R.id.bottomNavigation;
-		public static int categoryText = R.id.appSubCategory;
 		public static int container = R.id.container;
-		public static int contentRatingText = R.id.appContentRating;
-		public static int detailsText = R.id.appRating;
 		public static int disAppsMenu = R.id.disAppsMenu;
-		public static int logoImage = R.id.appLogo;
 		public static int menuOpen = R.id.menuOpen;
 		public static int menuPublisher = R.id.menuPublisher;
 		public static int menuRemove = R.id.menuRemove;
 		public static int menuShare = R.id.menuShare;
 		public static int moreButton = R.id.moreButton;
-		public static int nameText = R.id.appName;
 		public static int navAbout = R.id.navAbout;
 		public static int navApps = R.id.navApps;
 		public static int navFree = R.id.navFree;
 		public static int navGames = R.id.navGames;
-		public static int publisherText = R.id.appPublisher;
 		public static int recyclerView = R.id.recyclerView;
 		public static int sortMenu = R.id.sortMenu;
 		public static int sortName = R.id.sortName;
@@ -485,9 +479,7 @@ public final class ResourceIds {
 		public static int sortPriceReverse = R.id.sortPriceReverse;
 		public static int sortRate = R.id.sortRate;
 		public static int sortRateReverse = R.id.sortRateReverse;
-		public static int subtitleText = R.id.appPrice;
 		public static int swipeRefresh = R.id.swipeRefresh;
-		public static int template = R.id.adTemplate;
 		public static int toolbar = R.id.toolbar;
 		public static int viewPager = R.id.viewPager;
 	}
@@ -720,7 +712,6 @@ public final class ResourceIds {
 		public static int no_network = R.string.no_network;
 		public static int office_reader_description = R.string.office_reader_description;
 		public static int office_reader_name = R.string.office_reader_name;
-		public static int open = R.string.open;
 		public static int openApp = R.string.open;
 		public static int open_office_viewer_description = R.string.open_office_viewer_description;
 		public static int open_office_viewer_name = R.string.open_office_viewer_name;
@@ -776,7 +767,6 @@ public final class ResourceIds {
 
 		// Names the callers use: styles, from the generated R.
 		public static int about_theme = R.style.AboutTheme;
-		public static int bottomSheet = R.style.BottomSheet;
 		public static int bottomSheetStyle = R.style.BottomSheet;
 		public static int dis_apps_theme = R.style.DisAppsTheme;
 	}

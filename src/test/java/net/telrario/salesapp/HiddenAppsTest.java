@@ -131,13 +131,13 @@ public class HiddenAppsTest extends AppTestBase {
         RecyclerView list = list(screen, SCREEN);
         waitForRows(screen, SCREEN, 4);
         RecyclerView.ViewHolder row = list.getChildViewHolder(list.getChildAt(0));
-        ImageView image = row.itemView.findViewById(ResourceIds.ViewIds.logoImage);
+        ImageView image = row.itemView.findViewById(ResourceIds.ViewIds.appLogo);
         waitUntil(() -> image.getDrawable() != null);
 
         ((RecyclerView.Adapter) list.getAdapter()).bindViewHolder(row, 1);
         assertNull(image.getDrawable());
         ((RecyclerView.Adapter) list.getAdapter()).bindViewHolder(row, 2);
-        assertEquals(View.VISIBLE, row.itemView.findViewById(ResourceIds.ViewIds.publisherText).getVisibility());
+        assertEquals(View.VISIBLE, row.itemView.findViewById(ResourceIds.ViewIds.appPublisher).getVisibility());
     }
 
     @Test

@@ -267,7 +267,7 @@ public class AppItemAdapter extends RecyclerView.Adapter<BindableViewHolder> {
                     else
                         sheetId = ResourceIds.MenuIds.itemMenu;
 
-                    new BottomSheetMenuDialogFragment.Builder(context, ResourceIds.StyleIds.bottomSheet)
+                    new BottomSheetMenuDialogFragment.Builder(context, ResourceIds.StyleIds.bottomSheetStyle)
                             .setSheet(sheetId)
                             .setTitle(item.name)
                             .setListener(new MenuActionListener(position, item))

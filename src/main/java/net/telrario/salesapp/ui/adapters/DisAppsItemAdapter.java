@@ -122,16 +122,16 @@ public class DisAppsItemAdapter extends RecyclerView.Adapter<BindableViewHolder>
             super(itemView);
 
             this.view = itemView;
-            this.logoImage = (AppCompatImageView) itemView.findViewById(ResourceIds.ViewIds.logoImage);
+            this.logoImage = (AppCompatImageView) itemView.findViewById(ResourceIds.ViewIds.appLogo);
             // Clips the logo to the view's outline, so a shaped background also shapes the image.
             this.logoImage.setClipToOutline(true);
 
-            this.nameText = (AppCompatTextView) itemView.findViewById(ResourceIds.ViewIds.nameText);
-            this.subtitleText = (AppCompatTextView) itemView.findViewById(ResourceIds.ViewIds.subtitleText);
-            this.detailsText = (AppCompatTextView) itemView.findViewById(ResourceIds.ViewIds.detailsText);
-            this.categoryText = (AppCompatTextView) itemView.findViewById(ResourceIds.ViewIds.categoryText);
-            this.contentRatingText = (AppCompatTextView) itemView.findViewById(ResourceIds.ViewIds.contentRatingText);
-            this.publisherText = (AppCompatTextView) itemView.findViewById(ResourceIds.ViewIds.publisherText);
+            this.nameText = (AppCompatTextView) itemView.findViewById(ResourceIds.ViewIds.appName);
+            this.subtitleText = (AppCompatTextView) itemView.findViewById(ResourceIds.ViewIds.appPrice);
+            this.detailsText = (AppCompatTextView) itemView.findViewById(ResourceIds.ViewIds.appRating);
+            this.categoryText = (AppCompatTextView) itemView.findViewById(ResourceIds.ViewIds.appSubCategory);
+            this.contentRatingText = (AppCompatTextView) itemView.findViewById(ResourceIds.ViewIds.appContentRating);
+            this.publisherText = (AppCompatTextView) itemView.findViewById(ResourceIds.ViewIds.appPublisher);
             this.moreButton = (AppCompatImageButton) itemView.findViewById(ResourceIds.ViewIds.moreButton);
         }
 
@@ -207,7 +207,7 @@ public class DisAppsItemAdapter extends RecyclerView.Adapter<BindableViewHolder>
                 @Override
                 public void onClick(View v) {
                     // The cast requires the adapter's context to be an AppCompatActivity.
-                    new BottomSheetMenuDialogFragment.Builder(context, ResourceIds.StyleIds.bottomSheet)
+                    new BottomSheetMenuDialogFragment.Builder(context, ResourceIds.StyleIds.bottomSheetStyle)
                             .setSheet(ResourceIds.MenuIds.appItemMenu)
                             .setTitle(appItem.name)
                             .setListener(new SheetActionListener(appItem, position))
@@ -240,7 +240,7 @@ public class DisAppsItemAdapter extends RecyclerView.Adapter<BindableViewHolder>
                         public void onNativeAdLoaded(@NonNull NativeAd nativeAd) {
                             ColorDrawable background = new ColorDrawable(ContextCompat.getColor(context, ResourceIds.ColorIds.adBackground));
                             NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(background).build();
-                            TemplateView template = adView.findViewById(ResourceIds.ViewIds.template);
+                            TemplateView template = adView.findViewById(ResourceIds.ViewIds.adTemplate);
                             template.setStyles(styles);
                             template.setNativeAd(nativeAd);
                         }
@@ -311,7 +311,7 @@ public class DisAppsItemAdapter extends RecyclerView.Adapter<BindableViewHolder>
                     if (m.getItemId() == ResourceIds.ViewIds.menuOpen) {
                         try {
                             m.setIcon(context.getPackageManager().getApplicationIcon(item.id));
-                            m.setTitle(context.getString(ResourceIds.StringIds.open));
+                            m.setTitle(context.getString(ResourceIds.StringIds.openApp));
                         } catch (Exception e) {
                             Logger.exception(e);
                         }
