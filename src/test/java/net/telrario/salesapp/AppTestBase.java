@@ -97,7 +97,7 @@ public abstract class AppTestBase {
     /** Writes the store's document of a collection, with its time and items. */
     protected void writeDoc(String collection, long time, AppItem... items) throws Exception {
         Map<String, Object> doc = new HashMap<>();
-        doc.put("timestamp", TimeUtil.d().format(new Date(time)));
+        doc.put("timestamp", TimeUtil.utcFormat().format(new Date(time)));
         doc.put("value", new Gson().toJson(Arrays.asList(items)));
         File dir = new File(store, collection);
         dir.mkdirs();

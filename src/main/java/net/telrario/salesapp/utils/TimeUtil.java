@@ -8,7 +8,7 @@ import java.util.TimeZone;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Times of the document store: kept as UTC text in the pattern of d(). */
+/** Times of the document store: kept as UTC text in the pattern of utcFormat(). */
 public final class TimeUtil {
     private static final String PATTERN = "yyyy-MM-dd HH:mm:ss";
     private static final Pattern STORE_TIMESTAMP = Pattern.compile("Timestamp\\(seconds=(-?\\d+), nanoseconds=(\\d+)\\)");
@@ -17,29 +17,30 @@ public final class TimeUtil {
     }
 
     /** The stored time's format: UTC, "yyyy-MM-dd HH:mm:ss". */
-    public static DateFormat d() {
+    public static DateFormat utcFormat() {
         SimpleDateFormat format = new SimpleDateFormat(PATTERN, Locale.US);
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
         return format;
     }
 
     /** The current local time. */
-    public static String b() {
+    public static String localNow() {
         return new SimpleDateFormat(PATTERN, Locale.US).format(new Date());
     }
 
     /** The current UTC time. */
-    public static String c() {
-        return d().format(new Date());
+    public static String utcNow() {
+        return utcFormat().format(new Date());
     }
 
     /**
      * Reads a store timestamp: a store Timestamp's text, epoch seconds or milliseconds, or text
-     * already in d()'s pattern. Returns it in d()'s pattern, or "" when it is none of those.
+     * already in utcFormat()'s pattern. Returns it in utcFormat()'s pattern, or "" when it is none
+     * of those.
      */
     public static String parseTimestamp(String timestamp) {
         Date date = toDate(timestamp);
-        return date == null ? "" : d().format(date);
+        return date == null ? "" : utcFormat().format(date);
     }
 
     /** The store timestamp as local text for display, or "" when it cannot be read. */
@@ -61,7 +62,7 @@ public final class TimeUtil {
                 // Ten digits or fewer are seconds (until the year 2286), longer ones milliseconds.
                 return new Date(text.length() <= 10 ? value * 1000L : value);
             }
-            return d().parse(text);
+            return utcFormat().parse(text);
         } catch (Exception e) {
             return null;
         }

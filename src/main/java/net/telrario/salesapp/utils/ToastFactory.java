@@ -11,12 +11,12 @@ public final class ToastFactory {
     }
 
     /** A toast of the text, built but not shown: the caller shows and cancels it. */
-    public static StyleableToast.Builder a(Context context, String text) {
+    public static StyleableToast.Builder create(Context context, String text) {
         return new StyleableToast.Builder(context).text(text);
     }
 
     public static void showText(Context context, String text) {
-        a(context, text).show();
+        create(context, text).show();
     }
 
     public static void show(Context context, int stringRes) {

@@ -89,8 +89,8 @@ public class MainActivity extends AbsActivity implements ItemDeletable<AppItem> 
         setupBottomNavigation();
         setupViewPager();
 
-        Logger.log("local: " +  TimeUtil.b());
-        Logger.log("  utc: " +  TimeUtil.c());
+        Logger.log("local: " +  TimeUtil.localNow());
+        Logger.log("  utc: " +  TimeUtil.utcNow());
 
         //add back button pressed listener
         getOnBackPressedDispatcher().addCallback(new ExitCallback(true));
@@ -167,7 +167,7 @@ public class MainActivity extends AbsActivity implements ItemDeletable<AppItem> 
             // Exit takes two presses. The first shows a toast and arms exitPending, and the second
             // cancels the toast and finishes.
             if (!exitPending) {
-                exitToast = ToastFactory.a(MainActivity.this, MainActivity.this.getString(ResourceIds.StringIds.press_back_again));
+                exitToast = ToastFactory.create(MainActivity.this, MainActivity.this.getString(ResourceIds.StringIds.press_back_again));
                 exitPending = true;
 
                 if (exitToast != null) {
@@ -362,7 +362,7 @@ public class MainActivity extends AbsActivity implements ItemDeletable<AppItem> 
         String subtitle = SettingsPrefs.forContext(this).getFirebaseStoreTimestamp();
         if (ObjectUtil.isNotEmpty(subtitle)) {
             try {
-                Date storeTimeDate = TimeUtil.d().parse(subtitle);
+                Date storeTimeDate = TimeUtil.utcFormat().parse(subtitle);
                 long interval = System.currentTimeMillis() - storeTimeDate.getTime();
                 // The limit is 6 hours (6 * 60 * 60 * 1000 = 21,600,000 ms). Within it the
                 // timestamp is shown as relative time. If it is older, or parsing throws, the raw
@@ -370,7 +370,7 @@ public class MainActivity extends AbsActivity implements ItemDeletable<AppItem> 
                 if (interval < 1000 * 60 * 60 * 6) {
                     Logger.log("interval: " + interval);
                     net.bradalin.android.timeago.TimeAgo timeAgoUtil = new net.bradalin.android.timeago.TimeAgo(this);
-                    subtitle = timeAgoUtil.formatDate(TimeUtil.d().parse(subtitle));
+                    subtitle = timeAgoUtil.formatDate(TimeUtil.utcFormat().parse(subtitle));
                     // Counts are keyed by tab position. A positive count is prefixed, e.g. "12 | "
                     // followed by the relative time.
                     Integer intCount = SalesApp.counts.get(tabPosition);
