@@ -78,7 +78,7 @@ public class SaleService extends KindedService {
         try {
             Gson gson = new Gson();
             // JSON that fails to parse is logged and replaced by an empty list.
-            items = (ArrayList<AppItem>) gson.fromJson(json, listType);
+            items = gson.fromJson(json, listType);
         } catch (Exception e) {
             Logger.exception(e);
             items = new ArrayList<>();
@@ -141,7 +141,7 @@ public class SaleService extends KindedService {
         try {
             // Reads from the book for the kind argument, not this.kind. Any failure, including a
             // value that is not a String, returns null.
-            return (String) SalesApp.getBook(kind).read("items_timestamp");
+            return SalesApp.getBook(kind).read("items_timestamp");
         } catch (Exception e) {
             Logger.exception(e);
         }

@@ -71,7 +71,7 @@ public class MainActivity extends AbsActivity implements ItemDeletable<AppItem> 
         super.onCreate(savedInstanceState);
         super.setContentView(ResourceIds.LayoutIds.activity_main);
 
-        Toolbar toolbar = (Toolbar) findViewById(ResourceIds.ViewIds.toolbar);
+        Toolbar toolbar = findViewById(ResourceIds.ViewIds.toolbar);
         super.setSupportActionBar(toolbar);
         String actionBarTitle = getString(ResourceIds.StringIds.app_name);
         ActionBarUtil.setActionBarTitle(getSupportActionBar(), actionBarTitle, false);
@@ -83,8 +83,8 @@ public class MainActivity extends AbsActivity implements ItemDeletable<AppItem> 
             unselectedPosition = savedInstanceState.getInt("unselected_position", 0);
         }
 
-        viewPager = (ViewPager2)findViewById(ResourceIds.ViewIds.viewPager);
-        bottomNavigation = (BottomNavigationView)findViewById(ResourceIds.ViewIds.bottomNavigation);
+        viewPager = findViewById(ResourceIds.ViewIds.viewPager);
+        bottomNavigation = findViewById(ResourceIds.ViewIds.bottomNavigation);
 
         setupBottomNavigation();
         setupViewPager();

@@ -122,17 +122,17 @@ public class DisAppsItemAdapter extends RecyclerView.Adapter<BindableViewHolder>
             super(itemView);
 
             this.view = itemView;
-            this.logoImage = (AppCompatImageView) itemView.findViewById(ResourceIds.ViewIds.appLogo);
+            this.logoImage = itemView.findViewById(ResourceIds.ViewIds.appLogo);
             // Clips the logo to the view's outline, so a shaped background also shapes the image.
             this.logoImage.setClipToOutline(true);
 
-            this.nameText = (AppCompatTextView) itemView.findViewById(ResourceIds.ViewIds.appName);
-            this.subtitleText = (AppCompatTextView) itemView.findViewById(ResourceIds.ViewIds.appPrice);
-            this.detailsText = (AppCompatTextView) itemView.findViewById(ResourceIds.ViewIds.appRating);
-            this.categoryText = (AppCompatTextView) itemView.findViewById(ResourceIds.ViewIds.appSubCategory);
-            this.contentRatingText = (AppCompatTextView) itemView.findViewById(ResourceIds.ViewIds.appContentRating);
-            this.publisherText = (AppCompatTextView) itemView.findViewById(ResourceIds.ViewIds.appPublisher);
-            this.moreButton = (AppCompatImageButton) itemView.findViewById(ResourceIds.ViewIds.moreButton);
+            this.nameText = itemView.findViewById(ResourceIds.ViewIds.appName);
+            this.subtitleText = itemView.findViewById(ResourceIds.ViewIds.appPrice);
+            this.detailsText = itemView.findViewById(ResourceIds.ViewIds.appRating);
+            this.categoryText = itemView.findViewById(ResourceIds.ViewIds.appSubCategory);
+            this.contentRatingText = itemView.findViewById(ResourceIds.ViewIds.appContentRating);
+            this.publisherText = itemView.findViewById(ResourceIds.ViewIds.appPublisher);
+            this.moreButton = itemView.findViewById(ResourceIds.ViewIds.moreButton);
         }
 
         @Override

@@ -235,8 +235,8 @@ public class AppFragment extends AbsFragment implements ItemCountable, ItemDelet
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(ResourceIds.LayoutIds.appFragmentLayout, container, false);
 
-        this.swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(ResourceIds.ViewIds.swipeRefresh);
-        this.recyclerView = (RecyclerView) view.findViewById(ResourceIds.ViewIds.recyclerView);
+        this.swipeRefreshLayout = view.findViewById(ResourceIds.ViewIds.swipeRefresh);
+        this.recyclerView = view.findViewById(ResourceIds.ViewIds.recyclerView);
         SwipeRefreshLayoutManager.initView(swipeRefreshLayout, refreshListener);
 
         // Read before the fetch so the first rebuild already uses the stored order for this type.

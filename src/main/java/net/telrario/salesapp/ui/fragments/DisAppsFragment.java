@@ -56,7 +56,7 @@ public class DisAppsFragment extends AbsFragment implements ItemCountable, ItemD
                              Bundle savedInstanceState) {
         View view = inflater.inflate(ResourceIds.LayoutIds.disAppsFragmentLayout, container, false);
 
-        this.recyclerView = (RecyclerView) view.findViewById(ResourceIds.ViewIds.recyclerView);
+        this.recyclerView = view.findViewById(ResourceIds.ViewIds.recyclerView);
 
         this.fetchItems();
 
