@@ -14,8 +14,7 @@ public class AmazonStore extends AppStoreBase implements AppStoreLinker{
     private static final String webBaseUrl = "https://www.amazon.com/gp/mas/dl/android?";
 
     public static AmazonStore create(){
-        AmazonStore store = new AmazonStore();
-        return store;
+        return new AmazonStore();
     }
 
     @Override

@@ -8,11 +8,7 @@ public class AppRateComparator implements Comparator<AppItem> {
 
     @Override
     public int compare(AppItem item1, AppItem item2) {
-
-        float d1 = item1.rating;
-        float d2 = item2.rating;
-
         // Ascending rating. Float.compare gives a total order even when NaN is present.
-        return Float.compare(d1, d2);
+        return Float.compare(item1.rating, item2.rating);
     }
 }

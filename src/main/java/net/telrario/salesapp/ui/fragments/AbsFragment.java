@@ -33,9 +33,7 @@ public class AbsFragment extends Fragment {
    */
   protected Fragment findFragment(@NonNull String tag) {
 
-    FragmentManager fragmentManager = getChildFragmentManager();
-    Fragment fragment = fragmentManager.findFragmentByTag(tag);
-    return fragment;
+    return getChildFragmentManager().findFragmentByTag(tag);
   }
 
   /**
