@@ -32,6 +32,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import net.bradalin.android.timeago.TimeAgo;
+
 import net.telrario.salesapp.ResourceIds;
 import net.telrario.salesapp.SalesApp;
 import net.telrario.salesapp.model.AppItem;
@@ -369,7 +371,7 @@ public class MainActivity extends AbsActivity implements ItemDeletable<AppItem> 
                 // stored string stays as the subtitle.
                 if (interval < 1000 * 60 * 60 * 6) {
                     Logger.log("interval: " + interval);
-                    net.bradalin.android.timeago.TimeAgo timeAgoUtil = new net.bradalin.android.timeago.TimeAgo(this);
+                    TimeAgo timeAgoUtil = new TimeAgo(this);
                     subtitle = timeAgoUtil.formatDate(TimeUtil.utcFormat().parse(subtitle));
                     // Counts are keyed by tab position. A positive count is prefixed, e.g. "12 | "
                     // followed by the relative time.
