@@ -1,7 +1,5 @@
 package net.telrario.salesapp;
 
-import net.telrario.salesapp.R;
-
 // Resource ids grouped by resource type; each field is named after the hex id it holds.
 public final class ResourceIds {
 	/**
