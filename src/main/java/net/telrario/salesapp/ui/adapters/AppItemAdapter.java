@@ -242,12 +242,12 @@ public class AppItemAdapter extends RecyclerView.Adapter<BindableViewHolder> {
                     // The developer page is tried first with the publisher id. Name search is the
                     // fallback when there is no id or the page could not be opened.
                     if (ObjectUtil.isNotEmpty(item.publisherId)) {
-                        if (AppUtils.openDeveloperPage(outerAdapter().context, item.publisherId)) return;
+                        if (AppUtils.openDeveloperPage(context, item.publisherId)) return;
                         else
-                            AppStoreHelper.getInstance().searchPublisher(outerAdapter().context, item.publisher);
+                            AppStoreHelper.getInstance().searchPublisher(context, item.publisher);
 
                     } else {
-                        AppStoreHelper.getInstance().searchPublisher(outerAdapter().context, item.publisher);
+                        AppStoreHelper.getInstance().searchPublisher(context, item.publisher);
                     }
                 });
 
@@ -278,13 +278,6 @@ public class AppItemAdapter extends RecyclerView.Adapter<BindableViewHolder> {
 
             // button clicking animation
             BounceView.addAnimTo(moreButton).setScaleForPopOutAnim(0.0f, 0.0f);
-        }
-
-        /**
-         * The enclosing adapter is reached from the holder's listeners through this method.
-         */
-        private AppItemAdapter outerAdapter() {
-            return AppItemAdapter.this;
         }
     }
 
